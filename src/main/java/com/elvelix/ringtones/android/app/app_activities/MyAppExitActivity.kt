@@ -1,0 +1,60 @@
+package com.elvelix.ringtones.android.app.app_activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
+import app.ui.ids.ViewIds
+import app.ringtones.billing.NativeAdLoader
+import com.elvelix.ringtones.android.app.R
+import d.b.k.i_2
+
+class MyAppExitActivity : i_2() {
+
+
+    private fun initNativeAdDownloadedDetails() {
+        val nativeAdContainer = findViewById<FrameLayout>(R.id.nativeAdContainer)
+        NativeAdLoader.loadNativeAdMusik(this, nativeAdContainer)
+    }
+
+    /**
+     * Back returns to the home screen instead of leaving; only the exit button closes the app.
+     */
+    override fun onBackPressed() {
+       moveToHomeDownloadedDetails()
+    }
+
+
+    /**
+     * Home is started before this screen finishes, so the exit screen is not left on the back
+     * stack.
+     */
+    private fun moveToHomeDownloadedDetails() {
+        startActivity(Intent(this, MyAppHomeActivity::class.java))
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_app_exit)
+        initNativeAdDownloadedDetails()
+
+        findViewById<CardView>(ViewIds.exitBtn).setOnClickListener(object : View.OnClickListener{
+            override fun onClick(view: View?) {
+                // finish() closes this screen; finishAffinity() also closes every activity below
+                // it in the same task.
+                finish()
+                finishAffinity()
+            }
+        })
+
+        findViewById<CardView>(ViewIds.noBtn).setOnClickListener(object : View.OnClickListener{
+            override fun onClick(view: View?) {
+                moveToHomeDownloadedDetails()
+            }
+        })
+    }
+
+
+}

@@ -1,0 +1,105 @@
+package com.elvelix.ringtones.android.app.app_activities
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.TextView
+import android.widget.Toast
+import androidx.cardview.widget.CardView
+import app.ui.ids.ViewIds
+import app.ringtones.billing.RingtoneAppUtils
+import com.elvelix.ringtones.android.app.R
+import d.b.k.i_2
+
+class MyAppPrivacyActivity : i_2(), View.OnClickListener {
+
+    lateinit var prefsPrivacy: SharedPreferences
+
+    var firstRunApp: Boolean = false
+
+    private fun initPoliciesViews() {
+        prefsPrivacy = getSharedPreferences(
+            "MainPrefs",
+            Context.MODE_PRIVATE
+        )
+
+
+        // A missing key defaults to true, so a fresh install is treated as a first run.
+        firstRunApp = prefsPrivacy.getBoolean("firstRunApp", true)
+
+        // Once acceptance has been saved, this screen hands off to home and finishes.
+        if (!firstRunApp) moveToMain()
+
+        findViewById<CardView>(ViewIds.cvNext).setOnClickListener(this)
+        findViewById<TextView>(ViewIds.tvPrivacyPolicy).setOnClickListener(this)
+
+        findViewById<CheckBox>(ViewIds.checkboxPrivacy).setOnCheckedChangeListener(object :
+
+            CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+                // Next stays at half opacity and disabled until the box is checked.
+                if (isChecked) {
+                    findViewById<CardView>(ViewIds.cvNext).alpha = 1f
+                    findViewById<CardView>(ViewIds.cvNext).isEnabled = true
+                } else {
+                    findViewById<CardView>(ViewIds.cvNext).alpha = 0.5f
+                    findViewById<CardView>(ViewIds.cvNext).isEnabled = false
+                }
+            }
+        })
+    }
+
+    /**
+     * Back closes this screen and every activity below it in the task, so nothing opens without
+     * acceptance.
+     */
+    override fun onBackPressed() {
+        finish()
+        finishAffinity()
+    }
+
+
+    private fun moveToMain() {
+        startActivity(Intent(this, MyAppHomeActivity::class.java))
+        finish()
+    }
+
+    override fun onClick(v: View?) {
+        // A null view gives a null id, which matches no branch.
+        when (v?.id) {
+            R.id.cvNext -> {
+                val checkBox = findViewById<CheckBox>(ViewIds.checkboxPrivacy)
+                // The checkbox is tested again on click, so acceptance is never saved while it is
+                // unchecked.
+                if (checkBox.isChecked) {
+                    // Storing false makes later launches skip this screen; apply() writes in the
+                    // background.
+                    prefsPrivacy.edit().putBoolean("firstRunApp", false).apply()
+                    moveToMain()
+                } else {
+                    Toast.makeText(
+                        this,
+                        "Please accept privacy policy first.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            R.id.tvPrivacyPolicy -> {
+                RingtoneAppUtils.goToPrivacyPolicyMusik(this)
+            }
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_app_privacy)
+        initPoliciesViews()
+
+    }
+}
