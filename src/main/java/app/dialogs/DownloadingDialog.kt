@@ -22,7 +22,7 @@ class DownloadingDialog(var mContext: Context) : Dialog(mContext)  {
     }
 
     private fun initViews() {
-        findViewById<LottieAnimationView>(ViewIds.animationView).d(true)
+        findViewById<LottieAnimationView>(ViewIds.animationView).loop(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

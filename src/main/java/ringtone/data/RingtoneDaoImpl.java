@@ -2,12 +2,14 @@ package ringtone.data;
 
 import android.database.Cursor;
 
-import d.t.c_2;
-import d.t.h_2;
-import d.t.j_2;
-import d.t.l;
-import d.v.a.f_2;
-import d.v.a.g.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ringtone.model.RingtoneModel;
 
@@ -16,25 +18,25 @@ import java.util.List;
 
 /**
  * Each write runs one statement in its own transaction, marked successful only if the statement
- * returns without throwing. Each read closes its cursor and calls _statement.v() in finally, even
+ * returns without throwing. Each read closes its cursor and calls _statement.release() in finally, even
  * when mapping a row throws.
  */
 public final class RingtoneDaoImpl implements RingtoneDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<RingtoneModel> __insertionAdapterOfMusikRingtoneModel;
+  public final EntityInsertionAdapter<RingtoneModel> __insertionAdapterOfMusikRingtoneModel;
 
-  public final d.t.b<RingtoneModel> __deletionAdapterOfMusikRingtoneModel;
+  public final EntityDeletionOrUpdateAdapter<RingtoneModel> __deletionAdapterOfMusikRingtoneModel;
 
-  public final l __preparedStmtOfDeleteRingtoneById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRingtoneById;
 
-  public final l __preparedStmtOfDeleteAllRingtones;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllRingtones;
 
-  public RingtoneDaoImpl(h_2 __db) {
+  public RingtoneDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // With OR ABORT, a constraint conflict makes the insert throw instead of replacing or skipping
     // the existing row.
-    this.__insertionAdapterOfMusikRingtoneModel = new c_2<RingtoneModel>(__db) {
+    this.__insertionAdapterOfMusikRingtoneModel = new EntityInsertionAdapter<RingtoneModel>(__db) {
       @Override
       public String createQuery() {
         // a dbId of 0 becomes NULL so that the row id is generated
@@ -44,77 +46,77 @@ public final class RingtoneDaoImpl implements RingtoneDao {
       // Parameter indices follow the column order in createQuery: 1 dbId, 2 id, 3 name and so on
       // up to 12 isProgressed. Adding or reordering a column means changing both together.
       @Override
-      public void bind(f_2 stmt, RingtoneModel value) {
+      public void bind(SupportSQLiteStatement stmt, RingtoneModel value) {
         // values are bound on the wrapped SQLite program
-        ((e_2) stmt).b.bindLong(1, value.getDbId());
+        stmt.bindLong(1, value.getDbId());
         // Null strings are bound as NULL because bindString rejects null.
         if (value.getId() == null) {
-          ((e_2) stmt).b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e_2) stmt).b.bindString(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getName() == null) {
-          ((e_2) stmt).b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((e_2) stmt).b.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getDownload() == null) {
-          ((e_2) stmt).b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((e_2) stmt).b.bindString(4, value.getDownload());
+          stmt.bindString(4, value.getDownload());
         }
         if (value.getCatid() == null) {
-          ((e_2) stmt).b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((e_2) stmt).b.bindString(5, value.getCatid());
+          stmt.bindString(5, value.getCatid());
         }
         if (value.getViews() == null) {
-          ((e_2) stmt).b.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          ((e_2) stmt).b.bindString(6, value.getViews());
+          stmt.bindString(6, value.getViews());
         }
         if (value.getDownloads() == null) {
-          ((e_2) stmt).b.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          ((e_2) stmt).b.bindString(7, value.getDownloads());
+          stmt.bindString(7, value.getDownloads());
         }
-        ((e_2) stmt).b.bindLong(8, value.getRatings());
-        ((e_2) stmt).b.bindLong(9, value.getTratings());
+        stmt.bindLong(8, value.getRatings());
+        stmt.bindLong(9, value.getTratings());
         if (value.getCatmame() == null) {
-          ((e_2) stmt).b.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          ((e_2) stmt).b.bindString(10, value.getCatmame());
+          stmt.bindString(10, value.getCatmame());
         }
         // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
         final int _tmp;
         _tmp = value.isClicked() ? 1 : 0;
-        ((e_2) stmt).b.bindLong(11, _tmp);
+        stmt.bindLong(11, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isProgressed() ? 1 : 0;
-        ((e_2) stmt).b.bindLong(12, _tmp_1);
+        stmt.bindLong(12, _tmp_1);
       }
     };
     // Rows are matched on dbId alone. The other fields of the passed model play no part.
-    this.__deletionAdapterOfMusikRingtoneModel = new d.t.b<RingtoneModel>(__db) {
+    this.__deletionAdapterOfMusikRingtoneModel = new EntityDeletionOrUpdateAdapter<RingtoneModel>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `MusikRingtoneModel` WHERE `dbId` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, RingtoneModel value) {
-        ((e_2) stmt).b.bindLong(1, value.getDbId());
+      public void bind(SupportSQLiteStatement stmt, RingtoneModel value) {
+        stmt.bindLong(1, value.getDbId());
       }
     };
     // Same condition as the deletion adapter, but it takes a bare id instead of a model.
-    this.__preparedStmtOfDeleteRingtoneById = new l(__db) {
+    this.__preparedStmtOfDeleteRingtoneById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM MusikRingtoneModel WHERE dbId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllRingtones = new l(__db) {
+    this.__preparedStmtOfDeleteAllRingtones = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM MusikRingtoneModel";
@@ -143,11 +145,11 @@ public final class RingtoneDaoImpl implements RingtoneDao {
     // The id is bound before the transaction opens. The statement is released after endTransaction
     // in finally, so it is returned even when execution throws. An id with no matching row deletes
     // nothing and raises no error.
-    final f_2 _stmt = __preparedStmtOfDeleteRingtoneById.acquire();
-    ((e_2) _stmt).b.bindLong(1, ringtoneId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRingtoneById.acquire();
+    _stmt.bindLong(1, ringtoneId);
     __db.beginTransaction();
     try {
-      ((d.v.a.g.f_2) _stmt).e();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,10 +177,10 @@ public final class RingtoneDaoImpl implements RingtoneDao {
    */
   public void deleteAllRingtones() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllRingtones.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRingtones.acquire();
     __db.beginTransaction();
     try {
-      ((d.v.a.g.f_2) _stmt).e();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -193,22 +195,22 @@ public final class RingtoneDaoImpl implements RingtoneDao {
   @Override
   public List<RingtoneModel> getAllRingtones() {
     final String _sql = "SELECT *FROM MusikRingtoneModel";
-    final j_2 _statement = j_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = d.t.o.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDbId = c.a.b.a.a.M(_cursor, "dbId");
-      final int _cursorIndexOfId = c.a.b.a.a.M(_cursor, "id");
-      final int _cursorIndexOfName = c.a.b.a.a.M(_cursor, "name");
-      final int _cursorIndexOfDownload = c.a.b.a.a.M(_cursor, "download");
-      final int _cursorIndexOfCatid = c.a.b.a.a.M(_cursor, "catid");
-      final int _cursorIndexOfViews = c.a.b.a.a.M(_cursor, "views");
-      final int _cursorIndexOfDownloads = c.a.b.a.a.M(_cursor, "downloads");
-      final int _cursorIndexOfRatings = c.a.b.a.a.M(_cursor, "ratings");
-      final int _cursorIndexOfTratings = c.a.b.a.a.M(_cursor, "tratings");
-      final int _cursorIndexOfCatmame = c.a.b.a.a.M(_cursor, "catmame");
-      final int _cursorIndexOfIsClicked = c.a.b.a.a.M(_cursor, "isClicked");
-      final int _cursorIndexOfIsProgressed = c.a.b.a.a.M(_cursor, "isProgressed");
+      final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(_cursor, "dbId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+      final int _cursorIndexOfCatid = CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+      final int _cursorIndexOfDownloads = CursorUtil.getColumnIndexOrThrow(_cursor, "downloads");
+      final int _cursorIndexOfRatings = CursorUtil.getColumnIndexOrThrow(_cursor, "ratings");
+      final int _cursorIndexOfTratings = CursorUtil.getColumnIndexOrThrow(_cursor, "tratings");
+      final int _cursorIndexOfCatmame = CursorUtil.getColumnIndexOrThrow(_cursor, "catmame");
+      final int _cursorIndexOfIsClicked = CursorUtil.getColumnIndexOrThrow(_cursor, "isClicked");
+      final int _cursorIndexOfIsProgressed = CursorUtil.getColumnIndexOrThrow(_cursor, "isProgressed");
       // Sized to the row count so the list does not grow while filling.
       final List<RingtoneModel> _result = new ArrayList<RingtoneModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -259,7 +261,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
@@ -269,25 +271,25 @@ public final class RingtoneDaoImpl implements RingtoneDao {
   @Override
   public RingtoneModel getRingtoneById(final long ringtoneId) {
     final String _sql = "SELECT *FROM MusikRingtoneModel WHERE dbId=?";
-    final j_2 _statement = j_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The only parameter, filling the ? in dbId=?.
     int _argIndex = 1;
-    _statement.n(_argIndex, ringtoneId);
+    _statement.bindLong(_argIndex, ringtoneId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = d.t.o.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDbId = c.a.b.a.a.M(_cursor, "dbId");
-      final int _cursorIndexOfId = c.a.b.a.a.M(_cursor, "id");
-      final int _cursorIndexOfName = c.a.b.a.a.M(_cursor, "name");
-      final int _cursorIndexOfDownload = c.a.b.a.a.M(_cursor, "download");
-      final int _cursorIndexOfCatid = c.a.b.a.a.M(_cursor, "catid");
-      final int _cursorIndexOfViews = c.a.b.a.a.M(_cursor, "views");
-      final int _cursorIndexOfDownloads = c.a.b.a.a.M(_cursor, "downloads");
-      final int _cursorIndexOfRatings = c.a.b.a.a.M(_cursor, "ratings");
-      final int _cursorIndexOfTratings = c.a.b.a.a.M(_cursor, "tratings");
-      final int _cursorIndexOfCatmame = c.a.b.a.a.M(_cursor, "catmame");
-      final int _cursorIndexOfIsClicked = c.a.b.a.a.M(_cursor, "isClicked");
-      final int _cursorIndexOfIsProgressed = c.a.b.a.a.M(_cursor, "isProgressed");
+      final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(_cursor, "dbId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
+      final int _cursorIndexOfCatid = CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+      final int _cursorIndexOfDownloads = CursorUtil.getColumnIndexOrThrow(_cursor, "downloads");
+      final int _cursorIndexOfRatings = CursorUtil.getColumnIndexOrThrow(_cursor, "ratings");
+      final int _cursorIndexOfTratings = CursorUtil.getColumnIndexOrThrow(_cursor, "tratings");
+      final int _cursorIndexOfCatmame = CursorUtil.getColumnIndexOrThrow(_cursor, "catmame");
+      final int _cursorIndexOfIsClicked = CursorUtil.getColumnIndexOrThrow(_cursor, "isClicked");
+      final int _cursorIndexOfIsProgressed = CursorUtil.getColumnIndexOrThrow(_cursor, "isProgressed");
       final RingtoneModel _result;
       if(_cursor.moveToFirst()) {
         _result = new RingtoneModel();
@@ -337,7 +339,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 }

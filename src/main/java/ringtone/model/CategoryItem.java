@@ -1,12 +1,12 @@
 package ringtone.model;
 
-import e.d.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryItem {
 
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("name")
+    @SerializedName("name")
     public String name;
     public int bgShape;
 

@@ -3,30 +3,35 @@ package ringtone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.d.d.b0.b;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in the MusikRingtoneModel table and also parcelled. Adding a field means updating the
  * insert's column list and binds, both read methods in RingtoneDaoImpl, and both parcel methods.
  */
+@Entity(tableName = "MusikRingtoneModel")
 public class RingtoneModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("download")
+    @SerializedName("download")
     public String download;
-    @b("catid")
+    @SerializedName("catid")
     public String catid;
-    @b("views")
+    @SerializedName("views")
     public String views;
-    @b("Downloads")
+    @SerializedName("Downloads")
     public String downloads;
-    @b("ratings")
+    @SerializedName("ratings")
     public int ratings;
-    @b("tratings")
+    @SerializedName("tratings")
     public int tratings;
-    @b("catmame")
+    @SerializedName("catmame")
     public String catmame;
 
     //let's handle the click change
@@ -36,6 +41,7 @@ public class RingtoneModel implements Parcelable {
     /**
      * Left at 0, the insert binds it as NULL and the table assigns the id.
      */
+    @PrimaryKey(autoGenerate = true)
     public long dbId;
 
     public RingtoneModel() {
@@ -45,6 +51,7 @@ public class RingtoneModel implements Parcelable {
      * Reads in the same order writeToParcel writes: dbId first, then the strings and ints, then
      * the two flags as bytes.
      */
+    @Ignore
     public RingtoneModel(Parcel in) {
         dbId = in.readLong();
         id = in.readString();

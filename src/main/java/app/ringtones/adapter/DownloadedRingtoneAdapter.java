@@ -1,5 +1,7 @@
 package app.ringtones.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,18 +66,18 @@ public class DownloadedRingtoneAdapter extends RecyclerView.Adapter<DownloadedRi
     // The clicked flag marks the playing row, so that row shows pause and every other row shows
     // play.
     if (model.isClicked()) {
-      e.c.a.b.d(context).j(R.drawable.pauseicon).x(downloadedViewHolder.ivPlayPause);
+      Glide.with(context).load(R.drawable.pauseicon).into(downloadedViewHolder.ivPlayPause);
     } else {
-      e.c.a.b.d(context).j(R.drawable.playicon).x(downloadedViewHolder.ivPlayPause);
+      Glide.with(context).load(R.drawable.playicon).into(downloadedViewHolder.ivPlayPause);
     }
 
 
     // Names in listNames carry no ".mp3", so every ".mp3" is removed before the lookup. For
     // example, "Bell.mp3" matches "Bell" and shows delete instead of download.
     if (listNames.contains(model.getRingtoneName().replace(".mp3", ""))) {
-      e.c.a.b.d(context).j(R.drawable.delete).x(downloadedViewHolder.ivDownload);
+      Glide.with(context).load(R.drawable.delete).into(downloadedViewHolder.ivDownload);
     } else {
-      e.c.a.b.d(context).j(R.drawable.ic_download_mini_icon).x(downloadedViewHolder.ivDownload);
+      Glide.with(context).load(R.drawable.ic_download_mini_icon).into(downloadedViewHolder.ivDownload);
     }
 
     downloadedViewHolder.tvItemName.setText(model.getRingtoneName());
@@ -166,7 +168,7 @@ public class DownloadedRingtoneAdapter extends RecyclerView.Adapter<DownloadedRi
       tvItemName = itemView.findViewById(R.id.tvItemName);
       ivFavourite = itemView.findViewById(R.id.ivFavourite);
       ivDownload = itemView.findViewById(R.id.ivDownload);
-      wavesAnimation.d(true);
+      wavesAnimation.loop(true);
 
     }
 

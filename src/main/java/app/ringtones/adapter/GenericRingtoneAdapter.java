@@ -1,5 +1,7 @@
 package app.ringtones.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,9 +80,9 @@ public class GenericRingtoneAdapter extends RecyclerView.Adapter<GenericRingtone
 
         // This layout shows stop, not pause, for the playing row.
         if (model.isClicked()) {
-            e.c.a.b.d(context).j(R.drawable.ic_stop_icon).x(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.ic_stop_icon).into(ringtoneDetailViewHolder.ivPlayPause);
         } else {
-            e.c.a.b.d(context).j(R.drawable.ic_play_icon).x(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.ic_play_icon).into(ringtoneDetailViewHolder.ivPlayPause);
         }
 
 

@@ -1,5 +1,7 @@
 package app.ringtones.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +48,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Popu
 
         final MenuEntry menuEntry = list.get(position);
 
-        e.c.a.b.d(context).j(menuEntry.getItemIcon()).x(popupItemViewHolder.ivItem);
+        Glide.with(context).load(menuEntry.getItemIcon()).into(popupItemViewHolder.ivItem);
         popupItemViewHolder.tvItemName.setText(menuEntry.getItemName());
 
         popupItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package app.ringtones.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,18 +86,18 @@ public class RingtoneDetailAdapter extends RecyclerView.Adapter<RingtoneDetailAd
 
 
         if (model.isClicked()) {
-            e.c.a.b.d(context).j(R.drawable.pauseicon).x(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.pauseicon).into(ringtoneDetailViewHolder.ivPlayPause);
         } else {
-            e.c.a.b.d(context).j(R.drawable.playicon).x(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.playicon).into(ringtoneDetailViewHolder.ivPlayPause);
         }
 
 
         // listNames holds names without ".mp3", so the extension is stripped before the lookup. A
         // match shows delete instead of download.
         if (listNames.contains(model.getName().replace(".mp3", ""))) {
-            e.c.a.b.d(context).j(R.drawable.delete).x(ringtoneDetailViewHolder.ivDownload);
+            Glide.with(context).load(R.drawable.delete).into(ringtoneDetailViewHolder.ivDownload);
         } else {
-            e.c.a.b.d(context).j(R.drawable.ic_download_mini_icon).x(ringtoneDetailViewHolder.ivDownload);
+            Glide.with(context).load(R.drawable.ic_download_mini_icon).into(ringtoneDetailViewHolder.ivDownload);
         }
 
 
@@ -165,10 +167,10 @@ public class RingtoneDetailAdapter extends RecyclerView.Adapter<RingtoneDetailAd
         if (MusikAppRoomDatabase.getInstance(context)
                 .favRingtonesDao().getRingtoneById(Long.parseLong(model.getId())) == null) {
             Log.d("ADapterLogger:", "Status: isNotFav");
-            e.c.a.b.d(context).j(R.drawable.ic_unfav_icon).x(ringtoneDetailViewHolder.ivFavourite);
+            Glide.with(context).load(R.drawable.ic_unfav_icon).into(ringtoneDetailViewHolder.ivFavourite);
         } else {
             Log.d("ADapterLogger:", "Status: isFav");
-            e.c.a.b.d(context).j(R.drawable.ic_fav_icon).x(ringtoneDetailViewHolder.ivFavourite);
+            Glide.with(context).load(R.drawable.ic_fav_icon).into(ringtoneDetailViewHolder.ivFavourite);
         }
     }
 
@@ -215,7 +217,7 @@ public class RingtoneDetailAdapter extends RecyclerView.Adapter<RingtoneDetailAd
             tvItemName = itemView.findViewById(R.id.tvItemName);
             ivFavourite = itemView.findViewById(R.id.ivFavourite);
             ivDownload = itemView.findViewById(R.id.ivDownload);
-            wavesAnimation.d(true);
+            wavesAnimation.loop(true);
 
             playPauseLoader = itemView.findViewById(R.id.playPauseLoader);
 

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView
 import app.ui.ids.ViewIds
 import app.ringtones.billing.NativeAdLoader
 import com.elvelix.ringtones.android.app.R
-import d.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-class MyAppExitActivity : i_2() {
+class MyAppExitActivity : AppCompatActivity() {
 
 
     private fun initNativeAdDownloadedDetails() {

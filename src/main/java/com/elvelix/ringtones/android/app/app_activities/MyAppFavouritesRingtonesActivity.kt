@@ -23,13 +23,13 @@ import com.bumptech.glide.Glide
 import com.elvelix.ringtones.android.app.R
 import com.elvelix.ringtones.android.app.app_db.MusikAppRoomDatabase
 
-import d.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.ringtones.adapter.GenericRingtoneAdapter
 import app.dialogs.PopUpMenuDialog
 import ringtone.listener.OnRemoveAdsListener
 import ringtone.listener.OnModelItemListener
-import com.elvelix.ringtones.android.app.app_models.MusikRingtoneModel
+import ringtone.model.RingtoneModel
 import app.ringtones.billing.AdHelper
 import app.ringtones.billing.RingtonesBillingManager
 import app.ringtones.billing.ProgressTimeUtils
@@ -41,7 +41,7 @@ import app.ringtones.billing.RingtoneAppUtils
  * behind a non-empty list check or a selection taken from that list, since the adapter exists only
  * when the list had items.
  */
-class MyAppFavouritesRingtonesActivity : i_2(), View.OnClickListener,
+class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListener,
     OnModelItemListener, MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
     lateinit var layoutManagerFavourite: GridLayoutManager
@@ -53,7 +53,7 @@ class MyAppFavouritesRingtonesActivity : i_2(), View.OnClickListener,
     lateinit var ivNextFavourite: ImageView
     lateinit var ivFavouriteFavourite: ImageView
     lateinit var ivRepeatFavourite: ImageView
-    lateinit var lastModelFavourite: MusikRingtoneModel
+    lateinit var lastModelFavourite: RingtoneModel
     lateinit var recyclerViewDataFavourite: RecyclerView
     lateinit var adapterFavourite: GenericRingtoneAdapter
     lateinit var songProgressBarFavourite: SeekBar
@@ -70,7 +70,7 @@ class MyAppFavouritesRingtonesActivity : i_2(), View.OnClickListener,
      * it.
      */
     private var currentSongIndexFavourite = -1
-    var listRingtonesFavourite: ArrayList<MusikRingtoneModel> = ArrayList()
+    var listRingtonesFavourite: ArrayList<RingtoneModel> = ArrayList()
     /**
      * Gates both the progress runnable and onCompletion. Only the controls and item taps set it to
      * true, and nothing here sets it back.
@@ -106,11 +106,11 @@ class MyAppFavouritesRingtonesActivity : i_2(), View.OnClickListener,
         // rows without change animations.
         recyclerViewDataFavourite.setItemAnimator(null)
         recyclerViewDataFavourite.setLayoutManager(layoutManagerFavourite)
-        lastModelFavourite = MusikRingtoneModel()
+        lastModelFavourite = RingtoneModel()
         val dao = MusikAppRoomDatabase.getInstance(mContextFavourite!!).favRingtonesDao()
         // The adapter receives this same list object, so an index here is also an adapter position
         // and a position for the details screen.
-        this.listRingtonesFavourite = dao.allRingtones as ArrayList<MusikRingtoneModel>
+        this.listRingtonesFavourite = dao.allRingtones as ArrayList<RingtoneModel>
         // An empty favourites list shows the status layout instead and never creates the adapter.
         if (listRingtonesFavourite.size > 0) {
             recyclerViewDataFavourite.setVisibility(View.VISIBLE)
@@ -437,7 +437,7 @@ class MyAppFavouritesRingtonesActivity : i_2(), View.OnClickListener,
         super.onDestroy()
     }
 
-    override fun onItemClickedMusik(ringtoneModel: MusikRingtoneModel?, i: Int) {
+    override fun onItemClickedMusik(ringtoneModel: RingtoneModel?, i: Int) {
         // The details screen reads the list from this shared field and gets only the position as
         // the "Model" extra.
         RingtoneAppUtils.listGenericMusik = listRingtonesFavourite
@@ -446,7 +446,7 @@ class MyAppFavouritesRingtonesActivity : i_2(), View.OnClickListener,
         startActivity(intent)
     }
 
-    override fun onItemPlayPausedMusik(ringtoneModel: MusikRingtoneModel?, i: Int) {
+    override fun onItemPlayPausedMusik(ringtoneModel: RingtoneModel?, i: Int) {
         if (RingtoneAppUtils.isConnectionAvailableMusik(mContextFavourite!!)) {
             isSomethingPlayedFavourite = true
             currentSongIndexFavourite = i

@@ -26,10 +26,10 @@ import com.elvelix.ringtones.android.app.app_db.MusikAppRoomDatabase
 
 import app.ui.ids.ViewIds
 import app.ringtones.adapter.GenericRingtoneAdapter
-import app.ringtones.common.core.base.api.ApiClient
-import app.ringtones.common.core.base.api.ApiService
+import com.elvelix.ringtones.android.app.api.ApiClient
+import com.elvelix.ringtones.android.app.api.ApiService
 import app.ringtones.billing.AdHelper
-import app.ringtones.common.core.base.billing.MusikUtils
+import app.ringtones.billing.ProgressTimeUtils
 import app.ringtones.billing.RingtonesBillingManager
 import app.ringtones.billing.RingtoneAppUtils
 import app.dialogs.PopUpMenuDialog
@@ -37,6 +37,9 @@ import ringtone.listener.OnModelItemListener
 import ringtone.listener.OnRemoveAdsListener
 import ringtone.model.RingtoneModel
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.ArrayList
 
 /**
@@ -86,7 +89,7 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
     private var currentSongIndexLatestRingtone = -1
     var listRingtonesLatestRingtone: ArrayList<RingtoneModel> =  ArrayList()
     private var categoryIdLatestRingtone = "20"
-    private var utilsLatestRingtone: MusikUtils? =
+    private var utilsLatestRingtone: ProgressTimeUtils? =
         null  /*************Musik Ringtone Use utils *************/
 
     /**
@@ -122,14 +125,45 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
 
     private fun getAllRingtonesFromApiLatestRingtone() {
         progressLayoutLatestRingtone.visibility = View.VISIBLE
-        val request = ApiClient.getRetrofitAppInstanceMusikApp(mContextLatestRingtone).b(
+        val request = ApiClient.getRetrofitAppInstanceMusikApp(mContextLatestRingtone).create(
             ApiService::class.java
         )
 
-        if(pageCountLatestRingtone>=2){
+        // Page 1 uses the request without pagination; later pages pass the page number.
+        val call: Call<ArrayList<RingtoneModel>?> = if (pageCountLatestRingtone < 2) {
+            request.getMusikLatestByCategoryIdRingtonesWithoutPagination(categoryIdLatestRingtone)
+        } else {
             Log.d(TAG, "Hit # : " + pageCountLatestRingtone.toString())
+            request.getMusikLatestByCategoryIdRingtonesWithPagination(
+                categoryIdLatestRingtone, pageCountLatestRingtone.toString()
+            )
         }
-        throw NullPointerException()
+        call.enqueue(object : Callback<ArrayList<RingtoneModel>?> {
+            override fun onResponse(
+                call: Call<ArrayList<RingtoneModel>?>,
+                response: Response<ArrayList<RingtoneModel>?>
+            ) {
+                if (response.isSuccessful) {
+                    val list = response.body()
+                    if (list != null) {
+                        loadingLatestRingtone = true
+                        listRingtonesLatestRingtone.addAll(list)
+                        setAdapterLatestRingtone()
+                        pageCountLatestRingtone += 1
+                    }
+                } else {
+                    Log.d(TAG, " unSuccess: " + response.raw().message)
+                    Toast.makeText(mContextLatestRingtone, "Cannot get Ringtones.\nTry again Later", Toast.LENGTH_LONG).show()
+                    disableViewsLatestRingtone()
+                }
+            }
+
+            override fun onFailure(call: Call<ArrayList<RingtoneModel>?>, t: Throwable) {
+                Log.d(TAG, " onFailure: " + t.message)
+                Toast.makeText(mContextLatestRingtone, "Cannot get Ringtones.\nTry again Later", Toast.LENGTH_LONG).show()
+                disableViewsLatestRingtone()
+            }
+        })
     }
 
     private fun disableViewsLatestRingtone() {
@@ -182,7 +216,7 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
                 this
             )
         recyclerViewDataLatestRingtone.adapter = adapterLatestRingtone
-        recyclerViewDataLatestRingtone.h(object :  RecyclerView.OnScrollListener(){
+        recyclerViewDataLatestRingtone.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can trigger loading the next page.
                 if (dy > 0) {
@@ -250,7 +284,7 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
         mediaPlayerLatestRingtone!!.setOnCompletionListener(this )
 
         // Get Utilities Here
-        utilsLatestRingtone = MusikUtils()
+        utilsLatestRingtone = ProgressTimeUtils()
 
 
         // SeekBar data Here

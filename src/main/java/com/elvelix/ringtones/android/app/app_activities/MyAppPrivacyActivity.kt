@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView
 import app.ui.ids.ViewIds
 import app.ringtones.billing.RingtoneAppUtils
 import com.elvelix.ringtones.android.app.R
-import d.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-class MyAppPrivacyActivity : i_2(), View.OnClickListener {
+class MyAppPrivacyActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var prefsPrivacy: SharedPreferences
 

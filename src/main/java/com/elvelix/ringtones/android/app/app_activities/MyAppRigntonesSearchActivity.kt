@@ -26,9 +26,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.elvelix.ringtones.android.app.R
 import com.elvelix.ringtones.android.app.app_db.MusikAppRoomDatabase
 
-import d.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-import e.c.a.b
+import com.bumptech.glide.Glide
 import app.ui.ids.ViewIds
 import app.ringtones.adapter.GenericRingtoneAdapter
 import ringtone.listener.OnModelItemListener
@@ -36,19 +36,19 @@ import ringtone.model.RingtoneModel
 import app.ringtones.billing.AdHelper
 import app.ringtones.billing.ProgressTimeUtils
 import app.ringtones.billing.RingtoneAppUtils
-import com.example.ringtones.android.app.network.ApiClient
-import com.example.ringtones.android.app.network.ApiService
+import com.elvelix.ringtones.android.app.api.ApiClient
+import com.elvelix.ringtones.android.app.api.ApiService
 
-import k.c0
-import k.d_2
-import k.f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Search screen: the user types a query, matching ringtones are fetched into one list, and a
  * bottom player plays them in order. The player can go previous or next, repeat, and toggle
  * favourites.
  */
-class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
+class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         OnModelItemListener, MediaPlayer.OnCompletionListener,
         SeekBar.OnSeekBarChangeListener {
 
@@ -98,15 +98,15 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
         progressLayoutRigntonesSearch.visibility = View.VISIBLE
         val apiService = ApiClient
                 .getRetrofitAppInstanceMusikApp(mContextRigntonesSearch)
-                .b(ApiService::class.java)
+                .create(ApiService::class.java)
         val getAllCatsCall = apiService.getMusikBySearchRingtones(searchText)
-        getAllCatsCall.G(object : f_2<ArrayList<RingtoneModel>> {
+        getAllCatsCall.enqueue(object : Callback<ArrayList<RingtoneModel>> {
             override fun onResponse(
-                    call: d_2<ArrayList<RingtoneModel>>,
-                    response: c0<ArrayList<RingtoneModel>>
+                    call: Call<ArrayList<RingtoneModel>>,
+                    response: Response<ArrayList<RingtoneModel>>
             ) {
-                if (response.a()) {
-                    val ringtonesList = response.b
+                if (response.isSuccessful) {
+                    val ringtonesList = response.body()
                     if (ringtonesList != null) {
                         listRingtonesRigntonesSearch.addAll(ringtonesList)
 
@@ -115,7 +115,7 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                         setAdapterRigntonesSearch()
                     }
                 } else {
-                    Log.d(TAG, " unSuccess: ${response.a.d}")
+                    Log.d(TAG, " unSuccess: ${response.raw().message}")
                     val toast = Toast.makeText(
                             mContextRigntonesSearch,
                             "Cannot get Ringtones.\nTry again Later",
@@ -126,7 +126,7 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                 }
             }
 
-            override fun onFailure(call: d_2<ArrayList<RingtoneModel>>, t: Throwable) {
+            override fun onFailure(call: Call<ArrayList<RingtoneModel>>, t: Throwable) {
                 Log.d(TAG, " onFailure: ${t.message}")
                 val toast = Toast.makeText(
                         mContextRigntonesSearch,
@@ -293,9 +293,9 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                                             // Name of the prepared ringtone (currently unused)
                                             val songName: String = listRingtonesRigntonesSearch[songIndex].name
 
-                                            b
-                                                    .d(mContextRigntonesSearch!!)
-                                                    .j(R.drawable.ic_stop_icon).x(ivPlayPauseRigntonesSearch)
+                                            Glide
+                                                    .with(mContextRigntonesSearch!!)
+                                                    .load(R.drawable.ic_stop_icon).into(ivPlayPauseRigntonesSearch)
 
                                             // Restarts the bar at 0 on a 0–100 scale for each
                                             // newly prepared track.
@@ -382,13 +382,13 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
             val listId = (listRingtonesRigntonesSearch[currentSongIndexRigntonesSearch].id!!)
             val entryModel = favRingtonesDao.getRingtoneById(listId.toLong())
             if (entryModel == null) {
-                b
-                        .d(mContextRigntonesSearch!!)
-                        .j(R.drawable.ic_unfav_icon).x(ivFavouriteRigntonesSearch)
+                Glide
+                        .with(mContextRigntonesSearch!!)
+                        .load(R.drawable.ic_unfav_icon).into(ivFavouriteRigntonesSearch)
             } else {
-                b
-                        .d(mContextRigntonesSearch!!)
-                        .j(R.drawable.ic_fav_icon).x(ivFavouriteRigntonesSearch)
+                Glide
+                        .with(mContextRigntonesSearch!!)
+                        .load(R.drawable.ic_fav_icon).into(ivFavouriteRigntonesSearch)
             }
         }
     }
@@ -437,18 +437,18 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                         if (mediaPlayerRigntonesSearch!!.isPlaying) {
                             if (mediaPlayerRigntonesSearch != null) {
                                 mediaPlayerRigntonesSearch?.pause()
-                                b
-                                        .d(mContextRigntonesSearch!!)
-                                        .j(R.drawable.ic_play_icon).x(ivPlayPauseRigntonesSearch)
+                                Glide
+                                        .with(mContextRigntonesSearch!!)
+                                        .load(R.drawable.ic_play_icon).into(ivPlayPauseRigntonesSearch)
                                 lastModelRigntonesSearch.isClicked = false
                                 adapterRigntonesSearch.notifyDataSetChanged()
                             }
                         } else {
                             mediaPlayerRigntonesSearch?.let {
                                 mediaPlayerRigntonesSearch?.start()
-                                b
-                                        .d(mContextRigntonesSearch!!)
-                                        .j(R.drawable.ic_stop_icon).x(ivPlayPauseRigntonesSearch)
+                                Glide
+                                        .with(mContextRigntonesSearch!!)
+                                        .load(R.drawable.ic_stop_icon).into(ivPlayPauseRigntonesSearch)
                                 lastModelRigntonesSearch.isClicked = true
                                 adapterRigntonesSearch.notifyDataSetChanged()
                             }
@@ -497,16 +497,16 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                         isRepeatRigntonesSearch = false
                         Toast.makeText(mContextRigntonesSearch!!, "Repeat is OFF", Toast.LENGTH_SHORT)
                                 .show()
-                        b
-                                .d(mContextRigntonesSearch!!)
-                                .j(R.drawable.ic_repeat_none_icon).x(ivRepeatRigntonesSearch)
+                        Glide
+                                .with(mContextRigntonesSearch!!)
+                                .load(R.drawable.ic_repeat_none_icon).into(ivRepeatRigntonesSearch)
                     } else {
                         isRepeatRigntonesSearch = true
                         Toast.makeText(mContextRigntonesSearch!!, "Repeat is ON", Toast.LENGTH_SHORT)
                                 .show()
-                        b
-                                .d(mContextRigntonesSearch!!)
-                                .j(R.drawable.ic_repeat_icon).x(ivRepeatRigntonesSearch)
+                        Glide
+                                .with(mContextRigntonesSearch!!)
+                                .load(R.drawable.ic_repeat_icon).into(ivRepeatRigntonesSearch)
                     }
                 } else {
                     Toast.makeText(this, "Ringtones list is empty!", Toast.LENGTH_SHORT).show()
@@ -533,8 +533,8 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                             lastModelRigntonesSearch.isClicked = false
                             favRingtonesDao.insertSingleRingtone(lastModelRigntonesSearch)
                             lastModelRigntonesSearch.isClicked = true
-                            b.d(mContextRigntonesSearch!!)
-                                    .j(R.drawable.ic_fav_icon).x(ivFavouriteRigntonesSearch)
+                            Glide.with(mContextRigntonesSearch!!)
+                                    .load(R.drawable.ic_fav_icon).into(ivFavouriteRigntonesSearch)
                             Toast.makeText(
                                     mContextRigntonesSearch, "Added to Favourites.", Toast.LENGTH_SHORT
                             ).show()
@@ -545,8 +545,8 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                         } else {
                             // A second tap on an existing favourite deletes it by the same id.
                             favRingtonesDao.deleteRingtoneById(listId.toLong())
-                            b.d(mContextRigntonesSearch!!)
-                                    .j(R.drawable.ic_unfav_icon).x(ivFavouriteRigntonesSearch)
+                            Glide.with(mContextRigntonesSearch!!)
+                                    .load(R.drawable.ic_unfav_icon).into(ivFavouriteRigntonesSearch)
                             Toast.makeText(
                                     mContextRigntonesSearch, "Removed from Favourites.", Toast.LENGTH_SHORT
                             ).show()
@@ -632,9 +632,9 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
         mediaPlayerRigntonesSearch!!.let {
             if (mediaPlayerRigntonesSearch!!.isPlaying) {
                 mediaPlayerRigntonesSearch!!.pause()
-                b
-                        .d(mContextRigntonesSearch!!)
-                        .j(R.drawable.ic_play_icon).x(ivPlayPauseRigntonesSearch)
+                Glide
+                        .with(mContextRigntonesSearch!!)
+                        .load(R.drawable.ic_play_icon).into(ivPlayPauseRigntonesSearch)
                 lastModelRigntonesSearch.isClicked = false
                 adapterRigntonesSearch.notifyDataSetChanged()
             }
@@ -642,7 +642,7 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
 
         // The details screen receives only an index under "Model". It refers to the list shared
         // here, so both must stay in sync.
-        RingtoneAppUtils.setListGenericMusik(listRingtonesRigntonesSearch)
+        RingtoneAppUtils.listGenericMusik = listRingtonesRigntonesSearch
         val intent = Intent(
                 mContextRigntonesSearch,
                 MyAppRingtonesDetailsActivity::class.java)
@@ -663,16 +663,16 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
                     Log.d("MediaLogger:", "Repeat Model Played")
                     model.isClicked = true
                     mediaPlayerRigntonesSearch!!.start()
-                    b
-                            .d(mContextRigntonesSearch!!)
-                            .j(R.drawable.ic_stop_icon).x(ivPlayPauseRigntonesSearch)
+                    Glide
+                            .with(mContextRigntonesSearch!!)
+                            .load(R.drawable.ic_stop_icon).into(ivPlayPauseRigntonesSearch)
                 } else {
                     Log.d("MediaLogger:", "Repeat Model Paused")
                     model.isClicked = false
                     mediaPlayerRigntonesSearch!!.pause()
-                    b
-                            .d(mContextRigntonesSearch!!)
-                            .j(R.drawable.ic_play_icon).x(ivPlayPauseRigntonesSearch)
+                    Glide
+                            .with(mContextRigntonesSearch!!)
+                            .load(R.drawable.ic_play_icon).into(ivPlayPauseRigntonesSearch)
                 }
                 adapterRigntonesSearch.notifyDataSetChanged()
             } else {
@@ -703,9 +703,9 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
             if (mediaPlayerRigntonesSearch != null && mediaPlayerRigntonesSearch!!.isPlaying) {
                 mediaPlayerRigntonesSearch?.pause()
                 mContextRigntonesSearch?.let {
-                    b
-                            .d(mContextRigntonesSearch!!)
-                            .j(R.drawable.ic_play_icon).x(ivPlayPauseRigntonesSearch)
+                    Glide
+                            .with(mContextRigntonesSearch!!)
+                            .load(R.drawable.ic_play_icon).into(ivPlayPauseRigntonesSearch)
                     lastModelRigntonesSearch.isClicked = false
                     adapterRigntonesSearch.notifyDataSetChanged()
                 }
@@ -746,12 +746,12 @@ class MyAppRigntonesSearchActivity : i_2(), View.OnClickListener,
             currentSongIndexRigntonesSearch = -1
             mHandlerRigntonesSearch.removeCallbacks(mUpdateTimeTaskRigntonesSearch)
             songProgressBarRigntonesSearch.progress = 0
-            b
-                    .d(mContextRigntonesSearch!!)
-                    .j(R.drawable.ic_play_icon).x(ivPlayPauseRigntonesSearch)
-            b
-                    .d(mContextRigntonesSearch!!)
-                    .j(R.drawable.ic_unfav_icon).x(ivFavouriteRigntonesSearch)
+            Glide
+                    .with(mContextRigntonesSearch!!)
+                    .load(R.drawable.ic_play_icon).into(ivPlayPauseRigntonesSearch)
+            Glide
+                    .with(mContextRigntonesSearch!!)
+                    .load(R.drawable.ic_unfav_icon).into(ivFavouriteRigntonesSearch)
         }
     }
 }
