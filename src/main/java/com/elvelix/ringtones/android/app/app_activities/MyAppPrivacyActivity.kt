@@ -35,6 +35,8 @@ class MyAppPrivacyActivity : AppCompatActivity(), View.OnClickListener {
         if (!firstRunApp) moveToMain()
 
         findViewById<CardView>(ViewIds.cvNext).setOnClickListener(this)
+        // A CardView ignores the layout's android:enabled, so Next is disabled here.
+        findViewById<CardView>(ViewIds.cvNext).isEnabled = false
         findViewById<TextView>(ViewIds.tvPrivacyPolicy).setOnClickListener(this)
 
         findViewById<CheckBox>(ViewIds.checkboxPrivacy).setOnCheckedChangeListener(object :
