@@ -1,0 +1,52 @@
+package com.elvelix.ringtones.android.app
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.SeekBar
+import app.ui.ids.ViewIds
+import com.elvelix.ringtones.android.app.app_activities.MyAppRigntonesSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Search (job 5), and the player's empty-list answer (job 6). */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    @Test
+    fun searchListsMatchesAndAnswersEmptyTextClearAndServerDown() {
+        TestSupport.startServer()
+        val search = Robolectric.buildActivity(MyAppRigntonesSearchActivity::class.java).setup().get()
+        val list = search.listRingtonesRigntonesSearch
+        val bar = search.findViewById<SeekBar>(R.id.seekBar).parent as View
+        bar.findViewById<View>(R.id.ivNext).performClick()
+        assertEquals("Ringtones list is empty!", ShadowToast.getTextOfLatestToast())
+
+        val field = search.findViewById<EditText>(ViewIds.editText)
+        search.findViewById<View>(ViewIds.searchIcon).performClick()
+        assertEquals("Please enter some text!", ShadowToast.getTextOfLatestToast())
+
+        field.setText("bell")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        TestSupport.waitFor("results") { list.isNotEmpty() }
+        assertEquals(
+            listOf("Bell Tower", "Doorbell Chime", "Bicycle Bell", "Brass Bell", "Church Bell"),
+            list.map { it.name }
+        )
+
+        search.findViewById<View>(ViewIds.delIcon).performClick()
+        assertEquals("", field.text.toString())
+
+        TestSupport.stopServer()
+        field.setText("bell")
+        search.findViewById<View>(ViewIds.searchIcon).performClick()
+        val status = search.findViewById<View>(R.id.statusLayout)
+        TestSupport.waitFor("failure") { status.visibility == View.VISIBLE }
+        assertEquals("Cannot fetch Ringtones.\nTry again Later", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, list.size)
+    }
+}
