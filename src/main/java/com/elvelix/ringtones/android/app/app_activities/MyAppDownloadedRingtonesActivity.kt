@@ -222,6 +222,13 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
         downloadedRecyclerViewData.layoutManager = downloadedLayoutManager
 
         downloadedLastModel = RingtoneInfo()
+        showDownloadedList()
+
+        // Runs last because it attaches a listener to the seek bar, which must already be bound.
+        initDownloadedMediaPlayer()
+    }
+
+    private fun showDownloadedList() {
         //Here Adapter SET
         if (downloadedListRingtones.size > 0) {
             downloadedRecyclerViewData.visibility = View.VISIBLE
@@ -238,9 +245,6 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
             downloadedRecyclerViewData.visibility = View.GONE
             downloadedStatusLayout.visibility = View.VISIBLE
         }
-
-        // Runs last because it attaches a listener to the seek bar, which must already be bound.
-        initDownloadedMediaPlayer()
     }
 
     private fun initBannerAd() {
@@ -344,11 +348,12 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Code 1 matches askForPermissionsDownloadedActivity. Only the first result, the read
-        // permission, is checked before the folder is scanned again.
+        // permission, is checked before the folder is scanned and shown again.
         if (requestCode == 1) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(downloadedContext, "Permission is granted!", Toast.LENGTH_SHORT).show()
                 callForDownloadedActivityLoadingData()
+                showDownloadedList()
             }
         }
     }

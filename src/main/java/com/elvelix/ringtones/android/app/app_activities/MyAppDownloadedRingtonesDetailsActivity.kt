@@ -551,7 +551,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
      */
     private fun setRingtoneFirstDownloadedDetails(file: File, type: Int) {
         try {
-            val name = "$urlDownloadIdDownloadedDetails.mp3"
+            val name = "${urlDownloadIdDownloadedDetails.removeSuffix(".mp3")}.mp3"
             val destFile = File(fileAppDownloadedDetails, name)
             FileUtils.copyFile(file, destFile)
             MediaScannerConnection.scanFile(this,
@@ -560,8 +560,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 object :
                     MediaScannerConnection.OnScanCompletedListener {
                     override fun onScanCompleted(
-                        path: String,
-                        uri: Uri
+                        path: String?,
+                        uri: Uri?
                     ) {
                         // The scan callback can arrive off the main thread. The next step posts
                         // back to the UI thread before touching the resolver and Toasts.
@@ -672,7 +672,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                         try {
                             val fileDownloaded =
                                 File(modelDown.ringtonePath)
-                            val name = "$urlDownloadIdDownloadedDetails.mp3"
+                            val name = "${urlDownloadIdDownloadedDetails.removeSuffix(".mp3")}.mp3"
                             val destinationFile = File(fileAppDownloadedDetails, name)
                             FileUtils.copyFile(fileDownloaded, destinationFile)
                             try {
