@@ -77,16 +77,17 @@ class DownloadedDetailsTest {
             ParcelFileDescriptor.open(File(context!!.cacheDir, "7"), ParcelFileDescriptor.parseMode(mode))
     }
 
-    /** Opens the details screen as the Downloaded screen does, from a tap on its second row. */
-    private fun open(): MyAppDownloadedRingtonesDetailsActivity {
-        downloads("Bell.mp3", "Chime.mp3")
+    /** Opens the details screen as the Downloaded screen does, from a tap on its last row. */
+    private fun open(vararg names: String = arrayOf("Bell.mp3", "Chime.mp3")): MyAppDownloadedRingtonesDetailsActivity {
+        downloads(*names)
+        val last = names.size - 1
         val list = Robolectric.buildActivity(MyAppDownloadedRingtonesActivity::class.java).setup().get()
-        rows(list.findViewById(R.id.recyclerViewData)).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        rows(list.findViewById(R.id.recyclerViewData)).findViewHolderForAdapterPosition(last)!!.itemView.performClick()
         val details = Robolectric.buildActivity(
             MyAppDownloadedRingtonesDetailsActivity::class.java, shadowOf(list).nextStartedActivity
         ).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(list.downloadedListRingtones[1].ringtoneName, details.listDownloadedDownloadedDetails[1].ringtoneName)
+        assertEquals(list.downloadedListRingtones[last].ringtoneName, details.listDownloadedDownloadedDetails[last].ringtoneName)
         return details
     }
 
@@ -180,5 +181,20 @@ class DownloadedDetailsTest {
         }
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(details, RingtoneManager.TYPE_RINGTONE))
         assertTrue(shadowOf(details.contentResolver).insertStatements.isEmpty())
+    }
+
+    @Test
+    fun afterTheLastFileIsDeletedTheToneIsTheFileNowShown() {
+        Robolectric.setupContentProvider(Media::class.java, "media")
+        val details = open("Bell.mp3", "Chime.mp3", "Gong.mp3")
+        val rv = details.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivDownload).performClick()
+        (ShadowDialog.getLatestDialog() as SweetAlertDialog).findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+        assertEquals(2, rv.adapter!!.itemCount)
+
+        details.findViewById<View>(R.id.layoutRingtone).performClick()
+        assertEquals("General Ringtone Set Successfully!", ShadowToast.getTextOfLatestToast())
+        val row = shadowOf(details.contentResolver).insertStatements.last().contentValues
+        assertEquals(details.listDownloadedDownloadedDetails[1].ringtoneName, row.getAsString(MediaStore.MediaColumns.TITLE))
     }
 }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.elvelix.ringtones.android.app.app_activities.MyAppDownloadedRingtonesActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppDownloadedRingtonesDetailsActivity
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.util.DataSource.toDataSource
 import java.io.File
@@ -92,5 +94,26 @@ class DownloadedTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.statusLayout).visibility)
         assertEquals(1, rows(screen.findViewById(R.id.recyclerViewData)).adapter!!.itemCount)
+    }
+
+    @Test
+    fun backFromADeleteOnDetailsListsTheFilesLeft() {
+        downloads("Bell.mp3", "Chime.mp3", "Gong.mp3")
+        val controller = Robolectric.buildActivity(MyAppDownloadedRingtonesActivity::class.java).setup()
+        val screen = controller.get()
+        rows(screen.findViewById(R.id.recyclerViewData)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        controller.pause().stop()
+        val details = Robolectric.buildActivity(
+            MyAppDownloadedRingtonesDetailsActivity::class.java, shadowOf(screen).nextStartedActivity
+        ).setup().get()
+        rows(details.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.ivDownload).performClick()
+        (ShadowDialog.getLatestDialog() as SweetAlertDialog).findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+        details.onBackPressed()
+        controller.restart().start().resume()
+
+        val list = rows(screen.findViewById(R.id.recyclerViewData))
+        assertEquals(details.listDownloadedDownloadedDetails.map { it.ringtoneName }, screen.downloadedListRingtones.map { it.ringtoneName })
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }

@@ -4,9 +4,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.app_activities.MyAppRigntonesSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +50,22 @@ class SearchTest {
         TestSupport.waitFor("failure") { status.visibility == View.VISIBLE }
         assertEquals("Cannot fetch Ringtones.\nTry again Later", ShadowToast.getTextOfLatestToast())
         assertEquals(0, list.size)
+    }
+
+    @Test
+    fun aSearchWithNoMatchLeavesNoRowsOnScreen() {
+        TestSupport.startServer()
+        val search = Robolectric.buildActivity(MyAppRigntonesSearchActivity::class.java).setup().get()
+        val rows = search.findViewById<RecyclerView>(R.id.recyclerViewData)
+        fun find(text: String) {
+            search.findViewById<EditText>(ViewIds.editText).setText(text)
+            search.findViewById<View>(ViewIds.searchIcon).performClick()
+            TestSupport.waitFor("results for $text") { search.findViewById<View>(R.id.progressLayout).visibility == View.GONE }
+        }
+        find("o")
+        assertTrue(rows.childCount > 1)
+        find("zzz")
+        rows.scrollBy(0, 500)
+        assertEquals(0, rows.childCount)
     }
 }

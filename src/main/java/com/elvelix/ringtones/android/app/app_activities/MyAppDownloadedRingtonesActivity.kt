@@ -359,6 +359,15 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
     }
 
     /**
+     * Back in front (for example after a delete on the details screen), the folder is read again.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        callForDownloadedActivityLoadingData()
+        showDownloadedList()
+    }
+
+    /**
      * Pauses playback when the screen leaves the foreground. Any exception here is swallowed, and
      * super.onPause() always runs afterwards.
      */

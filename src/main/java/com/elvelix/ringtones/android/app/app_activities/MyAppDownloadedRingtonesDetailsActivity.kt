@@ -1067,6 +1067,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 listDownloadedNamesDownloadedDetails.add(replaceName.replace(".mp3", ""))
             }
             Log.d("DOWNLOCHECK:", " Length Names: " + listDownloadedNamesDownloadedDetails.size)
+            // A shorter list moves an index past its end back to the last file, the one shown.
+            currentSongIndexDownloadedDetails = currentSongIndexDownloadedDetails.coerceAtMost(listDownloadedDownloadedDetails.size - 1)
             // A refill stops playback and clears the playing flag, so the next snap does not start
             // a track.
             isInPlayingStateDownloadedDetails = false

@@ -95,6 +95,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         // Empties the list that the adapter was built with, so earlier results vanish before the
         // new request returns. On failure the list stays empty.
         listRingtonesRigntonesSearch.clear()
+        adapterRigntonesSearch.notifyDataSetChanged()
         progressLayoutRigntonesSearch.visibility = View.VISIBLE
         val apiService = ApiClient
                 .getRetrofitAppInstanceMusikApp(mContextRigntonesSearch)
@@ -110,8 +111,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                     if (ringtonesList != null) {
                         listRingtonesRigntonesSearch.addAll(ringtonesList)
 
-                        // By now the list already holds the new results, so the adapter only has
-                        // to refresh its rows.
+                        // By now the list already holds the new results.
                         setAdapterRigntonesSearch()
                     }
                 } else {
@@ -334,11 +334,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         rvDataRigntonesSearch.visibility = View.VISIBLE
 
         Log.d(TAG, "Adapter item count ${adapterRigntonesSearch.itemCount}")
-        // Refreshes every row up to the current count after the list was replaced in place.
-        adapterRigntonesSearch.notifyItemRangeChanged(
-                0,
-                adapterRigntonesSearch.itemCount
-        )
+        // The list was replaced in place, so its length may differ: every row is redrawn.
+        adapterRigntonesSearch.notifyDataSetChanged()
     }
 
     /**
