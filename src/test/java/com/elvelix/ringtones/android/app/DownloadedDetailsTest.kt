@@ -191,10 +191,12 @@ class DownloadedDetailsTest {
         rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivDownload).performClick()
         (ShadowDialog.getLatestDialog() as SweetAlertDialog).findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
         assertEquals(2, rv.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         details.findViewById<View>(R.id.layoutRingtone).performClick()
         assertEquals("General Ringtone Set Successfully!", ShadowToast.getTextOfLatestToast())
         val row = shadowOf(details.contentResolver).insertStatements.last().contentValues
-        assertEquals(details.listDownloadedDownloadedDetails[1].ringtoneName, row.getAsString(MediaStore.MediaColumns.TITLE))
+        assertEquals(details.listDownloadedDownloadedDetails[shown].ringtoneName, row.getAsString(MediaStore.MediaColumns.TITLE))
     }
 }

@@ -98,22 +98,32 @@ class DownloadedTest {
 
     @Test
     fun backFromADeleteOnDetailsListsTheFilesLeft() {
-        downloads("Bell.mp3", "Chime.mp3", "Gong.mp3")
+        downloads("Bell.mp3", "Chime.mp3", "Gong.mp3", "Harp.mp3")
         val controller = Robolectric.buildActivity(MyAppDownloadedRingtonesActivity::class.java).setup()
         val screen = controller.get()
+        rows(screen.findViewById(R.id.recyclerViewData)).findViewHolderForAdapterPosition(3)!!
+            .itemView.findViewById<View>(R.id.ivPlayPause).performClick()
         rows(screen.findViewById(R.id.recyclerViewData)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         controller.pause().stop()
         val details = Robolectric.buildActivity(
             MyAppDownloadedRingtonesDetailsActivity::class.java, shadowOf(screen).nextStartedActivity
         ).setup().get()
-        rows(details.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.ivDownload).performClick()
-        (ShadowDialog.getLatestDialog() as SweetAlertDialog).findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+        repeat(2) {
+            rows(details.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)!!
+                .itemView.findViewById<View>(R.id.ivDownload).performClick()
+            (ShadowDialog.getLatestDialog() as SweetAlertDialog).findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+        }
         details.onBackPressed()
         controller.restart().start().resume()
 
         val list = rows(screen.findViewById(R.id.recyclerViewData))
         assertEquals(details.listDownloadedDownloadedDetails.map { it.ringtoneName }, screen.downloadedListRingtones.map { it.ringtoneName })
         assertEquals(2, list.adapter!!.itemCount)
+
+        screen.findViewById<View>(R.id.ivPrevious).performClick()
+        val player = MyAppDownloadedRingtonesActivity::class.java.getDeclaredField("downloadedMediaPlayer")
+            .apply { isAccessible = true }.get(screen) as MediaPlayer
+        assertTrue(player.isPlaying)
+        assertTrue(shadowOf(player).dataSource in screen.downloadedListRingtones.map { toDataSource(it.ringtonePath) })
     }
 }

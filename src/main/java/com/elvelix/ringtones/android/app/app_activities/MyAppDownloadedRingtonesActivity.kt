@@ -359,11 +359,13 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
     }
 
     /**
-     * Back in front (for example after a delete on the details screen), the folder is read again.
+     * Back in front (for example after a delete on the details screen), the folder is read again,
+     * and an index past the end of a shorter list moves back to its last file.
      */
     override fun onRestart() {
         super.onRestart()
         callForDownloadedActivityLoadingData()
+        downloadedCurrentSongIndex = downloadedCurrentSongIndex.coerceAtMost(downloadedListRingtones.size - 1)
         showDownloadedList()
     }
 

@@ -1067,13 +1067,15 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 listDownloadedNamesDownloadedDetails.add(replaceName.replace(".mp3", ""))
             }
             Log.d("DOWNLOCHECK:", " Length Names: " + listDownloadedNamesDownloadedDetails.size)
-            // A shorter list moves an index past its end back to the last file, the one shown.
+            // A shorter list moves an index past its end back to the last file; the list is
+            // scrolled to it below, so the page shown is the file the buttons act on.
             currentSongIndexDownloadedDetails = currentSongIndexDownloadedDetails.coerceAtMost(listDownloadedDownloadedDetails.size - 1)
             // A refill stops playback and clears the playing flag, so the next snap does not start
             // a track.
             isInPlayingStateDownloadedDetails = false
             mediaPlayerDownloadedDetails!!.pause()
             adapterDownloadedDetails.notifyDataSetChanged()
+            recyclerViewDownloadedDetails.scrollToPosition(currentSongIndexDownloadedDetails)
         } catch (e: Exception) {
         }
     }
