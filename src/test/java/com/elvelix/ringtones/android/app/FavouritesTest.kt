@@ -78,6 +78,9 @@ class FavouritesTest {
             Robolectric.buildActivity(MyAppPopularRingtonesActivity::class.java).setup().get(),
             search
         )
+        // Every list is loaded before any plays: a screen left playing keeps animating and playing
+        // on, Robolectric moves its clock at every frame, and a later wait's idle() would not end.
+        screens.forEach { rows(it) }
         for (screen in screens) {
             playRow(screen, 1)
             tapFav(screen, "Added to Favourites.", 1)
