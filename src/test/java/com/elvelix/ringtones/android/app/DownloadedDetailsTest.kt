@@ -8,6 +8,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaScannerConnection
 import android.media.RingtoneManager
 import android.database.Cursor
@@ -30,17 +31,20 @@ import com.elvelix.ringtones.android.app.app_activities.MyAppDownloadedRingtones
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource.toDataSource
 import java.io.File
@@ -102,6 +106,8 @@ class DownloadedDetailsTest {
     fun opensAtTheTappedFilePlaysSharesAndDeletesIt() {
         val details = open()
         val file = File(details.listDownloadedDownloadedDetails[1].ringtonePath)
+        // The fill on resume leaves the unused player idle: a pause there is an error on a device.
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(details.mediaPlayerDownloadedDetails).state)
 
         details.page(R.id.ivPlayPause).performClick()
         val player = details.mediaPlayerDownloadedDetails!!
@@ -146,8 +152,15 @@ class DownloadedDetailsTest {
         assertEquals(0, resolver.updateStatements.last().contentValues.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
         assertEquals("tone $name", File(details.cacheDir, "7").readText())
 
+        // Reading contacts is not enough: the picked contact's tone is written.
         shadowOf(details.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         details.findViewById<View>(R.id.layoutContactRingtone).performClick()
+        val asked = shadowOf(details).lastRequestedPermission
+        assertEquals(10, asked.requestCode)
+        assertTrue(Manifest.permission.WRITE_CONTACTS in asked.requestedPermissions)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(details).nextStartedActivityForResult.intent.action)
+        shadowOf(details.application).grantPermissions(*asked.requestedPermissions)
+        details.onRequestPermissionsResult(10, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         val pick = shadowOf(details).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val contact = Uri.withAppendedPath(Contacts.CONTENT_URI, "42")
@@ -181,6 +194,23 @@ class DownloadedDetailsTest {
         }
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(details, RingtoneManager.TYPE_RINGTONE))
         assertTrue(shadowOf(details.contentResolver).insertStatements.isEmpty())
+    }
+
+    @Test
+    fun aRefusedStorageRequestIsNotAskedAgainOnEveryResume() {
+        DownloadedTest.downloads("Bell.mp3")
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val controller = Robolectric.buildActivity(MyAppDownloadedRingtonesDetailsActivity::class.java).setup()
+        val details = controller.get()
+        val asked = shadowOf(details).lastRequestedPermission
+        assertEquals(1, asked.requestCode)
+        details.onRequestPermissionsResult(1, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        // The request's dialog pauses and resumes the screen.
+        controller.pause().resume()
+        assertSame(asked, shadowOf(details).lastRequestedPermission)
+        assertTrue(details.listDownloadedDownloadedDetails.isEmpty())
     }
 
     @Test

@@ -108,6 +108,9 @@ class FavouritesTest {
         val favs = openFavourites()
         assertEquals(View.GONE, favs.findViewById<View>(R.id.statusLayout).visibility)
         assertEquals(listOf("Alarm Clock", "Doorbell Chime"), favs.listRingtonesFavourite.map { it.name }.sorted())
+        // Play with nothing chosen yet has no track to start.
+        (favs.findViewById<View>(R.id.seekBar).parent as View).findViewById<View>(R.id.ivPlayPause).performClick()
+        assertFalse(favs.mediaPlayerFavourite!!.isPlaying)
         playRow(favs, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertTrue(favs.mediaPlayerFavourite!!.isPlaying)

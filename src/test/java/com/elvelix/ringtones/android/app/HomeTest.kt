@@ -121,6 +121,10 @@ class HomeTest {
         assertEquals(setOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, READ_CONTACTS, WRITE_CONTACTS),
             asked.requestedPermissions.toSet())
         assertFalse(folder.exists())
+        // The request's dialog pauses and resumes the screen; a refusal is not asked again.
+        home.onRequestPermissionsResult(1, asked.requestedPermissions, IntArray(4) { PackageManager.PERMISSION_DENIED })
+        controller.pause().resume()
+        assertSame(asked, shadowOf(home).lastRequestedPermission)
 
         shadowOf(home.application).grantPermissions(*asked.requestedPermissions)
         home.onRequestPermissionsResult(1, asked.requestedPermissions, IntArray(4) { PackageManager.PERMISSION_GRANTED })

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvelix.ringtones.android.app.app_activities.MyAppHomeActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppLatestRingtonesActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppPopularRingtonesActivity
+import com.elvelix.ringtones.android.app.app_activities.MyAppRingtonesDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
@@ -151,5 +153,60 @@ class LatestPopularTest {
         tap(R.id.ivRepeat)
         assertEquals("Repeat is OFF", ShadowToast.getTextOfLatestToast())
         shadowOf(mp).invokeCompletionListener(); plays(list[2])
+    }
+
+    @Test
+    fun aTrackChangeAsksNothingOfThePlayerWhileItPrepares() {
+        val pop = Robolectric.buildActivity(MyAppPopularRingtonesActivity::class.java).setup().get()
+        val list = pop.listRingtonesLatestRingtone
+        TestSupport.waitFor("popular") { list.size == 10 }
+        val mp = pop.mediaPlayerLatestRingtone!!
+        // As on a device, a call the player's state does not allow is reported as an error.
+        shadowOf(mp).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        var errors = 0
+        mp.setOnErrorListener { _, _, _ -> errors++; true }
+        // The second track takes half a second to prepare, long enough for progress ticks.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(list[1].download), ShadowMediaPlayer.MediaInfo(2000, 500))
+        val next = (pop.findViewById<View>(R.id.seekBar).parent as View).findViewById<View>(R.id.ivNext)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(mp.isPlaying)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(mp.isPlaying)
+        assertEquals(DataSource.toDataSource(list[1].download), shadowOf(mp).dataSource)
+        assertEquals(0, errors)
+    }
+
+    @Test
+    fun aRowLeftMarkedByTheDetailsScreenPausesAndThenPlaysAgain() {
+        val controller = Robolectric.buildActivity(MyAppPopularRingtonesActivity::class.java).setup()
+        val pop = controller.get()
+        val list = pop.listRingtonesLatestRingtone
+        TestSupport.waitFor("popular") { list.size == 10 }
+        val rv = pop.findViewById<RecyclerView>(R.id.recyclerViewData)
+        fun row(i: Int): View { rv.measure(0, 0); rv.layout(0, 0, 1080, 1920); return rv.findViewHolderForAdapterPosition(i)!!.itemView }
+        row(0).findViewById<View>(R.id.ivPlayPause).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val mp = pop.mediaPlayerLatestRingtone!!
+        assertTrue(mp.isPlaying)
+
+        // Row 2's details share its model; its play there is left by Back before the stream is ready.
+        row(2).performClick()
+        controller.pause()
+        val details = Robolectric.buildActivity(MyAppRingtonesDetailsActivity::class.java, shadowOf(pop).nextStartedActivity).setup()
+        val pages = details.get().findViewById<RecyclerView>(R.id.recyclerView)
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); pages.layout(0, 0, 1080, 1920)
+        pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivPlayPause).performClick()
+        details.get().onBackPressed()
+        details.pause().stop().destroy()
+        controller.resume()
+        assertTrue(list[2].isClicked)
+
+        shadowOf(mp).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        row(2).findViewById<View>(R.id.ivPlayPause).performClick()
+        assertFalse(mp.isPlaying)
+        row(2).findViewById<View>(R.id.ivPlayPause).performClick()
+        assertTrue(mp.isPlaying)
     }
 }

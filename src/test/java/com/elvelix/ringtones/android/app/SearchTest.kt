@@ -1,5 +1,7 @@
 package com.elvelix.ringtones.android.app
 
+import android.media.MediaPlayer
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -13,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Search (job 5), and the player's empty-list answer (job 6). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +55,29 @@ class SearchTest {
         TestSupport.waitFor("failure") { status.visibility == View.VISIBLE }
         assertEquals("Cannot fetch Ringtones.\nTry again Later", ShadowToast.getTextOfLatestToast())
         assertEquals(0, list.size)
+    }
+
+    @Test
+    fun afterALaterRowPlayedANewSearchPlaysFromItsOwnList() {
+        TestSupport.startServer()
+        TestSupport.registerStreams()
+        val search = Robolectric.buildActivity(MyAppRigntonesSearchActivity::class.java).setup().get()
+        val list = search.listRingtonesRigntonesSearch
+        fun find(text: String) {
+            search.findViewById<EditText>(ViewIds.editText).setText(text)
+            search.findViewById<View>(ViewIds.searchIcon).performClick()
+            TestSupport.waitFor("results for $text") { list.isNotEmpty() }
+        }
+        find("o")
+        val rows = search.findViewById<RecyclerView>(R.id.recyclerViewData)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(7)!!.itemView.findViewById<View>(R.id.ivPlayPause).performClick()
+        find("piano")
+        (search.findViewById<View>(R.id.seekBar).parent as View).findViewById<View>(R.id.ivPrevious).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val player = search.javaClass.getDeclaredField("mediaPlayerRigntonesSearch").apply { isAccessible = true }.get(search) as MediaPlayer
+        assertTrue(player.isPlaying)
+        assertEquals(DataSource.toDataSource(list.single().download), shadowOf(player).dataSource)
     }
 
     @Test

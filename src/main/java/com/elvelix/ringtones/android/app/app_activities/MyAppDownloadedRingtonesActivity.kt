@@ -459,6 +459,8 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
             R.id.ivPlayPause -> {
                 if (downloadedListRingtones.size > 0) {
                     if (RingtoneAppUtils.isConnectionAvailableMusik(downloadedContext)) {
+                        // With nothing chosen yet (-1) the player holds no source to start.
+                        if (downloadedCurrentSongIndex == -1) return
                         downloadedIsSomethingPlayed = true
 
                         // Toggles whatever source the player already holds; it never picks an
@@ -634,7 +636,7 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
             downloadedCurrentSongIndex = position
             // Uses ==, that is equals(). The same model toggles start or pause on the already
             // prepared player. A different model is loaded fresh through
-            // playDownloadedActivitySong.
+            // playDownloadedActivitySong, or pauses the player if it was already marked.
             if (downloadedLastModel == model) {
                 if (!model.isClicked) {
                     Log.d("PlayerSubDownload:", "Repeat Model Played")
@@ -666,9 +668,9 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
                     Log.d("PlayerSubDownload:", "New Model Paused")
                     model.isClicked = false
                     downloadedMediaPlayer?.let {
-                        // stop() leaves the player in the Stopped state. The next load goes
-                        // through reset() in playDownloadedActivitySong, so it still works.
-                        it.stop()
+                        // Paused, not stopped: a second tap on this row starts the player again,
+                        // which a stopped player could not do without being prepared anew.
+                        it.pause()
                     }
 
                 }

@@ -97,6 +97,11 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
      */
     private var isInPlayingStateDownloadedDetails = false
     /**
+     * Set once storage has been asked for. The request's own dialog pauses and resumes the screen,
+     * so without it a refusal would be asked again on every resume.
+     */
+    private var isStorageAskedDownloadedDetails = false
+    /**
      * Holds the ringtoneName of the item last acted on. setRingtoneFirstDownloadedDetails reads it
      * to name the copy, so callers set it first.
      */
@@ -390,8 +395,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 }
             }
 
-            // Needs WRITE_SETTINGS and READ_CONTACTS. Request code 10 resumes the contact pick in
-            // onRequestPermissionsResult.
+            // Needs WRITE_SETTINGS, and READ_CONTACTS and WRITE_CONTACTS: the picked contact's tone is
+            // written. Request code 10 resumes the contact pick in onRequestPermissionsResult.
             R.id.layoutContactRingtone ->{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(this)) {
@@ -399,10 +404,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                     } else {
                         // Set Contact Ringtone
                         if (ContextCompat.checkSelfPermission(this@MyAppDownloadedRingtonesDetailsActivity, Manifest.permission.READ_CONTACTS)
-                            == PackageManager.PERMISSION_GRANTED) {
+                            == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this@MyAppDownloadedRingtonesDetailsActivity,
+                                Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                             callForContactListDownloadedDetails()
                         } else {
-                            ActivityCompat.requestPermissions(this@MyAppDownloadedRingtonesDetailsActivity, arrayOf(Manifest.permission.READ_CONTACTS), 10)
+                            ActivityCompat.requestPermissions(this@MyAppDownloadedRingtonesDetailsActivity,
+                                arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), 10)
                         }
                     }
                 } else {
@@ -589,7 +596,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     /**
      * A null uri means the scanner gave no entry, so a fresh MediaStore row is inserted. Otherwise
-     * the scanned row is updated. The resulting uri becomes the system default for the given type.
+     * the scanned row is updated. The resulting uri becomes the system default for the given type;
+     * the success toast shows only when that went through.
      */
     fun setRingtoneThirdDownloadedDetails(
         destFileDownloadedDetails: File?,
@@ -603,6 +611,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 type,
                 newUri)
         } catch (e: Exception) {
+            return
         }
         when (type) {
             1 -> {
@@ -769,13 +778,14 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     private fun getContactFromPhoneBookDownloadedDetails() {
         if (ContextCompat.checkSelfPermission(this@MyAppDownloadedRingtonesDetailsActivity, Manifest.permission.READ_CONTACTS)
-            == PackageManager.PERMISSION_GRANTED
+            == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this@MyAppDownloadedRingtonesDetailsActivity,
+                Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
         ) {
             callForContactListDownloadedDetails()
         } else {
             ActivityCompat.requestPermissions(
                 this@MyAppDownloadedRingtonesDetailsActivity,
-                arrayOf(Manifest.permission.READ_CONTACTS),
+                arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS),
                 10
             )
         }
@@ -800,12 +810,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the contacts request (10) is handled. The storage request (1) is re-checked when
+        // Only the contacts request (10) is handled. The storage grant (request 1) is read when
         // onResume runs again.
         when (requestCode) {
             10 -> {
-                if (grantResults.isNotEmpty() && grantResults[0] ==
-                    PackageManager.PERMISSION_GRANTED
+                if (grantResults.isNotEmpty() && grantResults.all { it ==
+                    PackageManager.PERMISSION_GRANTED }
                 ) {
                     callForContactListDownloadedDetails()
                 }
@@ -921,14 +931,13 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             } else {
                 // The whole file is read into memory in one buffer sized from its length.
                 val inputData = ByteArray(destFileDownloadedDetails.length().toInt())
-                val fis = FileInputStream(destFileDownloadedDetails)
-                fis.read(inputData)
-                fis.close()
-                val pdf = contentResolver.openFileDescriptor(uri, "w", null)!!
-                val fd = pdf.fileDescriptor
-                val fos = FileOutputStream(fd)
-                fos.write(inputData)
-                fos.close()
+                FileInputStream(destFileDownloadedDetails).use { fis -> fis.read(inputData) }
+                contentResolver.openFileDescriptor(uri, "w", null)!!.use { pdf ->
+                    val fd = pdf.fileDescriptor
+                    val fos = FileOutputStream(fd)
+                    fos.write(inputData)
+                    fos.close()
+                }
                 // Clearing IS_PENDING after the write makes the item visible.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 contentResolver.update(uri, values, null, null)
@@ -949,14 +958,13 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri != null) {
                 val inputData = ByteArray(destFileDownloadedDetails.length().toInt())
-                val fis = FileInputStream(destFileDownloadedDetails)
-                fis.read(inputData)
-                fis.close()
-                val pdf = contentResolver.openFileDescriptor(uri, "w", null)!!
-                val fd = pdf.fileDescriptor
-                val fos = FileOutputStream(fd)
-                fos.write(inputData)
-                fos.close()
+                FileInputStream(destFileDownloadedDetails).use { fis -> fis.read(inputData) }
+                contentResolver.openFileDescriptor(uri, "w", null)!!.use { pdf ->
+                    val fd = pdf.fileDescriptor
+                    val fos = FileOutputStream(fd)
+                    fos.write(inputData)
+                    fos.close()
+                }
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 contentResolver.update(uri, values, null, null)
             }
@@ -967,7 +975,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     /**
      * Rebuilds the list on every resume, so files added or removed elsewhere show up after
-     * returning to this screen.
+     * returning to this screen. Without storage it asks for it on the first resume only.
      */
     override fun onResume() {
         super.onResume()
@@ -983,7 +991,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             == PackageManager.PERMISSION_GRANTED
         ) {
             fillListDownloadedDetails()
-        } else {
+        } else if (!isStorageAskedDownloadedDetails) {
+            isStorageAskedDownloadedDetails = true
             appPermissionsCheckDownloadedDetails()
         }
     }
@@ -1073,7 +1082,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             // A refill stops playback and clears the playing flag, so the next snap does not start
             // a track.
             isInPlayingStateDownloadedDetails = false
-            mediaPlayerDownloadedDetails!!.pause()
+            if (mediaPlayerDownloadedDetails!!.isPlaying) mediaPlayerDownloadedDetails!!.pause()
             adapterDownloadedDetails.notifyDataSetChanged()
             recyclerViewDownloadedDetails.scrollToPosition(currentSongIndexDownloadedDetails)
         } catch (e: Exception) {
@@ -1116,7 +1125,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     /**
      * Tapping the same item again toggles start/pause at the current position. A different item
-     * starts from the beginning via playSongDownloadedDetails, or stops if it was already marked.
+     * starts from the beginning via playSongDownloadedDetails, or pauses the player if it was already
+     * marked.
      */
     override fun onItemPlayPausedMusik(model: RingtoneInfo?, pos: Int) {
         if (RingtoneAppUtils.isConnectionAvailableMusik(this)) {
@@ -1149,7 +1159,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                         isInPlayingStateDownloadedDetails = false
                         Log.d("MediaLogger:", "New Model Paused")
                         model.isClicked = false
-                        mediaPlayerDownloadedDetails!!.stop()
+                        mediaPlayerDownloadedDetails!!.pause()
                         adapterDownloadedDetails.notifyDataSetChanged()
                     }
                     lastModelDownloadedDetails = model
@@ -1236,12 +1246,13 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
     private fun deleteSingleImageDownloadedDetails(deleteFile: File) {
         try {
             if (deleteFile.exists()) {
+                var isDeleted = false
                 try {
-                    deleteFile.delete()
+                    isDeleted = deleteFile.delete()
                 } catch (e: Exception) {
                 }
                 fillListDownloadedDetails()
-                Toast.makeText(this@MyAppDownloadedRingtonesDetailsActivity, "Deleted From downloads.", Toast.LENGTH_SHORT).show()
+                if (isDeleted) Toast.makeText(this@MyAppDownloadedRingtonesDetailsActivity, "Deleted From downloads.", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
         }

@@ -155,6 +155,9 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                 // again only in OnPreparedStarter after start(), so onCompletion cannot move to
                 // the next item from a track that never began.
                 mediaPlayerFavourite!!.setOnCompletionListener(null as MediaPlayer.OnCompletionListener?)
+                // The progress loop stops too, so no tick asks a preparing player for its length;
+                // PreparedSongUiUpdater starts it again.
+                mHandlerFavourite.removeCallbacks(mUpdateTimeTaskFavourite)
                 mediaPlayerFavourite!!.reset()
                 mediaPlayerFavourite!!.setDataSource(
                     listRingtonesFavourite[i].download
@@ -169,6 +172,8 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                adapterFavourite.shouldStartLoading = false
+                adapterFavourite.notifyDataSetChanged()
             }
             // The internet dialog below is reached only when no connection is available.
             return
@@ -224,7 +229,7 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                     )
                 )
                 // Reposts itself only while isSomethingPlayedFavourite holds. Dragging the seek
-                // bar, onDestroy and releaseMeidaPlayerFavourite remove it.
+                // bar, a track change, onDestroy and releaseMeidaPlayerFavourite remove it.
                 mHandlerFavourite.postDelayed(this, 100)
             }
         }
@@ -339,6 +344,8 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
             R.id.ivPlayPause -> {
                 if (listRingtonesFavourite.size > 0) {
                     if (RingtoneAppUtils.isConnectionAvailableMusik(mContextFavourite!!)) {
+                        // With nothing chosen yet (-1) the player holds no track to start.
+                        if (currentSongIndexFavourite == -1) return
                         isSomethingPlayedFavourite = true
                         // Pauses if playing, otherwise starts, and the icon and list row follow
                         // the new state.
@@ -451,8 +458,8 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
             isSomethingPlayedFavourite = true
             currentSongIndexFavourite = i
             // Tapping the model already loaded toggles start and pause without reloading it. A
-            // different model is loaded through playSongFavourite, or stopped if it was marked as
-            // playing.
+            // different model is loaded through playSongFavourite, or pauses the player if it was
+            // marked as playing, so a second tap can start it again.
             if (lastModelFavourite == ringtoneModel) {
                 if (!ringtoneModel.isClicked) {
                     Log.d("PlayerSubFav", "Repeat Model Played")
@@ -476,7 +483,7 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                 } else {
                     Log.d("PlayerSubFav", "New Model Paused")
                     ringtoneModel.setClicked(false)
-                    mediaPlayerFavourite!!.stop()
+                    mediaPlayerFavourite!!.pause()
                 }
                 adapterFavourite!!.notifyDataSetChanged()
             }

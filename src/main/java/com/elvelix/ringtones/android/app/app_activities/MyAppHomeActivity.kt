@@ -139,6 +139,11 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
      */
     private var isSomethingPlayedHomeActivity = false
     private var isRepeatHomeActivity = false
+    /**
+     * Set once the permissions have been asked for. The request's own dialog pauses and resumes
+     * the screen, so without it a refusal would be asked again on every resume.
+     */
+    private var isPermissionAskedHomeActivity = false
 
     /**
      * The model last started or paused from the list or the controls. Play and pause taps compare
@@ -177,7 +182,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
     override fun onResume() {
         super.onResume()
         // Runs on every resume. If all four permissions are already held, the ringtone directory
-        // is created. Otherwise they are requested again.
+        // is created. Otherwise they are requested, on the first resume only.
         askForPermissionsHomeActivity()
     }
 
@@ -279,8 +284,10 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
                                 TAG,
                                 " Load " + visibleItemCountHomeActivity.toString() + " : " + totalItemCountHomeActivity.toString() + " : " + pastVisiblesItemsHomeActivity.toString() + "  "
                             )
+                            // Offline, the gate opens again so a later scroll can still ask.
                             if (RingtoneAppUtils.isConnectionAvailableMusik(mContextHomeActivity!!))
                                 getAllRingtonesFromApiHomeActivity()
+                            else loadingHomeActivity = true
                         }
                     }
                 }
@@ -597,6 +604,8 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
             R.id.ivPlayPause -> {
                 if (listRingtonesHomeActivity.size > 0) {
                     if (RingtoneAppUtils.isConnectionAvailableMusik(mContextHomeActivity!!)) {
+                        // With nothing chosen yet (-1) the player holds no track to start.
+                        if (currentSongIndexHomeActivity == -1) return
                         isSomethingPlayedHomeActivity = true
                         if (mediaPlayerHomeActivity!!.isPlaying) {
                             if (mediaPlayerHomeActivity != null) {
@@ -1021,6 +1030,9 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
 
                 // Play song
                 mediaPlayerHomeActivity!!.setOnCompletionListener(null)
+                // The progress updater stops too, so it does not ask a preparing player for its
+                // length; the prepared callback starts it again.
+                mHandlerHomeActivity.removeCallbacks(mUpdateTimeTaskHomeActivity)
                 mediaPlayerHomeActivity!!.reset()
                 mediaPlayerHomeActivity!!.setDataSource(listRingtonesHomeActivity[index].download)
                 // Starts playback once the stream is ready; start, UI updates and progress updates
@@ -1029,6 +1041,8 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
                 mediaPlayerHomeActivity!!.prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
+                adapterHomeActivity.setShouldStartLoading(false)
+                adapterHomeActivity.notifyDataSetChanged()
             }
         } else
             RingtoneAppUtils.showInternetDialogMusik(mContextHomeActivity!!)
@@ -1087,7 +1101,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
 
     /**
      * If any of the four permissions is missing, all four are requested together with request code
-     * 1.
+     * 1, once for this screen.
      */
     private fun askForPermissionsHomeActivity() {
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -1101,6 +1115,8 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
         ) {
 
             // Request the missing permissions
+            if (isPermissionAskedHomeActivity) return
+            isPermissionAskedHomeActivity = true
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
@@ -1138,8 +1154,8 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
 
     /**
      * Handles a play or pause tap on a list row. Tapping the same model again resumes or pauses
-     * the prepared player without reloading. A different model is either prepared from scratch or
-     * stops the player.
+     * the prepared player without reloading. A different model is either prepared from scratch or,
+     * when it was marked as playing, pauses the player.
      */
     override fun onItemPlayPausedMusik(model: RingtoneModel?, index: Int) {
         if (RingtoneAppUtils.isConnectionAvailableMusik(mContextHomeActivity!!)) {
@@ -1194,15 +1210,14 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
                     /**Playing Song*/
                     playSongHomeActivity(currentSongIndexHomeActivity)
                 } else {
-                    // After stop, the player has to be prepared again before it can play. The next
-                    // play reaches playSongHomeActivity, which resets and prepares it.
+                    // Paused, not stopped, so a second tap on this row can start the player again.
                     Log.d("MediaLogger:", "New Model Paused")
 
                     /**Setting isClicked as false so progress bar can be hidden*/
                     model.isClicked = false
 
-                    /**Stopping Song*/
-                    mediaPlayerHomeActivity!!.stop()
+                    /**Pausing Song*/
+                    mediaPlayerHomeActivity!!.pause()
 
                     /**Removing Progress Bar and updating adapter with same list*/
                     adapterHomeActivity.notifyDataSetChanged()

@@ -239,12 +239,13 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
 
                             // Do pagination.. i.e. fetch new data
                             /************Check Available Connection start here *****************/
+                            // Offline, the gate opens again so a later scroll can still ask.
                             if (RingtoneAppUtils.isConnectionAvailableMusik(
                                     mContextLatestRingtone!!
                                 )
                             ) {
                                 getAllRingtonesFromApiLatestRingtone()
-                            }
+                            } else loadingLatestRingtone = true
                             /************Check Available Connection end here *****************/
                         }
                     }
@@ -310,6 +311,9 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
                 // onCompletion and advance the index. It is registered again once the new source
                 // is prepared.
                 mediaPlayerLatestRingtone!!.setOnCompletionListener(null)
+                // The poller stops too, so no poll asks a preparing player for its length;
+                // onPrepared starts it again.
+                mHandlerLatestRingtone.removeCallbacks(mUpdateTimeTaskLatestRingtone)
                 mediaPlayerLatestRingtone!!.reset()
                 mediaPlayerLatestRingtone!!.setDataSource(listRingtonesLatestRingtone[position].download)
                 mediaPlayerLatestRingtone!!.prepareAsync()
@@ -351,6 +355,9 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
 
             } catch (e: Exception ) {
                 e.printStackTrace()
+                // Stop Loading Here
+                adapterLatestRingtone.shouldStartLoading = false
+                adapterLatestRingtone.notifyDataSetChanged()
             }
         } else {
             //if connection not available then enable and setup your UI according to  internet is not available!
@@ -438,6 +445,9 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
                 // Play / Pause Model
                 if (listRingtonesLatestRingtone.size > 0) {
                     if (RingtoneAppUtils.isConnectionAvailableMusik(mContextLatestRingtone!!)) {
+
+                        // With nothing chosen yet (-1) the player holds no track to start.
+                        if (currentSongIndexLatestRingtone == -1) return
 
                         // Set Played State Here
                         isSomethingPlayedLatestRingtone = true
@@ -858,7 +868,7 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
                     newModel.isClicked = false
 
                     // Pause New Here
-                    mediaPlayerLatestRingtone!!.stop()
+                    mediaPlayerLatestRingtone!!.pause()
                 }
                 adapterLatestRingtone.notifyDataSetChanged()
             }

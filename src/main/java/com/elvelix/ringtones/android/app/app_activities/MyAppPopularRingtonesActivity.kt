@@ -85,8 +85,8 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
     lateinit var layoutManagerLatestRingtone: GridLayoutManager
     /**
      * Progress loop: while something has been played, it updates the bar and posts itself again
-     * every 100 ms. It stops only through removeCallbacks (seek drag, onDestroy, reset) or when
-     * the flag is false.
+     * every 100 ms. It stops only through removeCallbacks (seek drag, track change, onDestroy,
+     * reset) or when the flag is false.
      */
     val mUpdateTimeTaskLatestRingtone: Runnable = object : Runnable {
         override fun run() {
@@ -243,12 +243,11 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
                         if (visibleItemCountLatestRingtone + pastVisiblesItemsLatestRingtone >= totalItemCountLatestRingtone) {
                             loadingLatestRingtone = false
                             Log.d(TAG, " Load $visibleItemCountLatestRingtone : $totalItemCountLatestRingtone : $pastVisiblesItemsLatestRingtone  ")
-                            // The loading flag is already cleared at this point, so when offline
-                            // no page is requested and paging stays off until a page response sets
-                            // the flag again.
+                            // Offline, no page is requested and the flag is set again, so a later
+                            // scroll can still ask for the page.
                             if (RingtoneAppUtils.isConnectionAvailableMusik(mContextLatestRingtone!!)) {
                                 getAllRingtonesFromApiLatestRingtone()
-                            }
+                            } else loadingLatestRingtone = true
                         }
                     }
                 }
@@ -280,6 +279,9 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
                 // start in onPrepared, so no completion can advance the track index while the new
                 // source is loading.
                 mediaPlayerLatestRingtone!!.setOnCompletionListener(null)
+                // The progress loop stops too, so no tick asks a preparing player for its length;
+                // onPrepared starts it again.
+                mHandlerLatestRingtone.removeCallbacks(mUpdateTimeTaskLatestRingtone)
                 mediaPlayerLatestRingtone!!.reset()
                 mediaPlayerLatestRingtone!!.setDataSource(listRingtonesLatestRingtone[position].download)
                 mediaPlayerLatestRingtone!!.prepareAsync()
@@ -308,6 +310,8 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                adapterLatestRingtone.setShouldStartLoading(false)
+                adapterLatestRingtone.notifyDataSetChanged()
             }
         } else {
             RingtoneAppUtils.showInternetDialogMusik(mContextLatestRingtone!!)
@@ -378,6 +382,8 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
             R.id.ivPlayPause -> {
                 if (listRingtonesLatestRingtone.size > 0) {
                     if (RingtoneAppUtils.isConnectionAvailableMusik(mContextLatestRingtone!!)) {
+                        // With nothing chosen yet (-1) the player holds no track to start.
+                        if (currentSongIndexLatestRingtone == -1) return
                         isSomethingPlayedLatestRingtone = true
                         if (mediaPlayerLatestRingtone!!.isPlaying) {
                             if (mediaPlayerLatestRingtone != null) {
@@ -573,7 +579,7 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
             currentSongIndexLatestRingtone = position
             // A second tap on the row already held in lastModel toggles start and pause on the
             // prepared player without loading again; a tap on any other row either loads and plays
-            // it or stops the player.
+            // it or, when it was marked as playing, pauses the player, so a second tap can start it.
             if (lastModelLatestRingtone == model) {
                 if (!model.isClicked) {
                     Log.d("PlayerSingleCat:", "Repeat Model Played")
@@ -599,7 +605,7 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
                 } else {
                     Log.d("PlayerSingleCat:", "New Model Paused")
                     model.isClicked = false
-                    mediaPlayerLatestRingtone!!.stop()
+                    mediaPlayerLatestRingtone!!.pause()
                 }
                 adapterLatestRingtone.notifyDataSetChanged()
             }

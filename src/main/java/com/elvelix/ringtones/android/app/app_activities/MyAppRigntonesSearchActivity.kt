@@ -93,9 +93,12 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun getAllRingtonesFromApiRigntonesSearch(searchText: String) {
         // Empties the list that the adapter was built with, so earlier results vanish before the
-        // new request returns. On failure the list stays empty.
+        // new request returns. On failure the list stays empty. Their track and index go with
+        // them: the player is reset and made anew, and nothing is chosen (-1).
         listRingtonesRigntonesSearch.clear()
         adapterRigntonesSearch.notifyDataSetChanged()
+        resetMediaPlayerRigntonesSearch()
+        initMediaPlayerRigntonesSearch()
         progressLayoutRigntonesSearch.visibility = View.VISIBLE
         val apiService = ApiClient
                 .getRetrofitAppInstanceMusikApp(mContextRigntonesSearch)
@@ -179,10 +182,12 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         findViewById<EditText>(ViewIds.editText)
                 .setOnEditorActionListener(object : TextView.OnEditorActionListener {
                     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                        getResultsFromApiRigntonesSearch()
-                        // Returning false leaves the event unconsumed. Every editor action from
-                        // this field starts a search, whatever its actionId.
-                        return false
+                        // Every editor action from this field starts a search, whatever its
+                        // actionId; of an Enter key, only its down half does.
+                        if (event == null || event.action == KeyEvent.ACTION_DOWN) getResultsFromApiRigntonesSearch()
+                        // Consumed, so the field sends no Enter key of its own after the action,
+                        // which would search a second time.
+                        return true
                     }
                 })
 
@@ -262,8 +267,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
             try {
                 if (listRingtonesRigntonesSearch.size > 0) {
                     // Marks the adapter as loading until onPrepared clears the flag at the end of
-                    // its UI block. If an exception is thrown before preparation, that block never
-                    // runs.
+                    // its UI block. If an exception is thrown before preparation, the catch below
+                    // clears it.
                     adapterRigntonesSearch.setShouldStartLoading(true)
                     adapterRigntonesSearch.notifyDataSetChanged()
 
@@ -272,6 +277,9 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                     // the player switches tracks. It is attached again only once the new source is
                     // prepared and started.
                     mediaPlayerRigntonesSearch!!.setOnCompletionListener(null)
+                    // The poll stops too, so it does not ask a preparing player for its length;
+                    // onPrepared starts it again.
+                    mHandlerRigntonesSearch.removeCallbacks(mUpdateTimeTaskRigntonesSearch)
                     mediaPlayerRigntonesSearch!!.reset()
                     mediaPlayerRigntonesSearch!!
                             .setDataSource(listRingtonesRigntonesSearch[songIndex].download)
@@ -320,6 +328,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                adapterRigntonesSearch.setShouldStartLoading(false)
+                adapterRigntonesSearch.notifyDataSetChanged()
             }
 
         } else {
@@ -428,6 +438,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
             R.id.ivPlayPause -> {
                 if (listRingtonesRigntonesSearch.size > 0) {
                     if (RingtoneAppUtils.isConnectionAvailableMusik(mContextRigntonesSearch!!)) {
+                        // With nothing chosen yet (-1) the player holds no track to start.
+                        if (currentSongIndexRigntonesSearch == -1) return
                         isSomethingPlayedRigntonesSearch = true
                         // Toggles the already prepared track without reloading it. The row's
                         // isClicked flag mirrors the play/pause state.
@@ -654,7 +666,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
             // checks use the tapped row.
             this.currentSongIndexRigntonesSearch = songIndex
             // If the tapped row is the current model, the prepared player is started or paused.
-            // Any other row either loads the new track or stops playback.
+            // Any other row either loads the new track or, when it was marked, pauses playback.
             if (lastModelRigntonesSearch == model) {
                 if (!model!!.isClicked) {
                     Log.d("MediaLogger:", "Repeat Model Played")
@@ -680,9 +692,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                 } else {
                     Log.d("MediaLogger:", "New Model Paused")
                     model.isClicked = false
-                    // After stop() the player needs preparing again. The next
-                    // playSongRigntonesSearch call resets it and prepares it fresh.
-                    mediaPlayerRigntonesSearch!!.stop()
+                    // Paused, not stopped, so a second tap on this row can start it again.
+                    mediaPlayerRigntonesSearch!!.pause()
                 }
                 adapterRigntonesSearch.notifyDataSetChanged()
             }

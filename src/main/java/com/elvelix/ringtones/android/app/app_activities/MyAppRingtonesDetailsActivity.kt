@@ -131,8 +131,10 @@ open class MyAppRingtonesDetailsActivity : AppCompatActivity(),
         adapterRingtonesDetails.setShouldStartLoading(true)
         adapterRingtonesDetails.notifyDataSetChanged()
         mediaPlayerRingtonesDetails!!.apply {
-            // Detached while the source changes; PlayerPreparedListener attaches it again.
+            // Detached while the source changes; PlayerPreparedListener attaches it again. So is
+            // the ticker, which must not ask a preparing player for its length.
             setOnCompletionListener(null)
+            handlerRingtonesDetails.removeCallbacks(updateTimeTaskRingtonesDetails)
             reset()
             setDataSource(listRingtonesDetails[index].download)
             setOnPreparedListener(PlayerPreparedListener(this@MyAppRingtonesDetailsActivity))
@@ -161,8 +163,8 @@ open class MyAppRingtonesDetailsActivity : AppCompatActivity(),
     }
 
     /**
-     * Reschedules itself every 100 ms while something has been played. onStartTrackingTouch and
-     * onDestroy remove it.
+     * Reschedules itself every 100 ms while something has been played. onStartTrackingTouch, a
+     * track change and onDestroy remove it.
      */
     val updateTimeTaskRingtonesDetails = object : Runnable {
         override fun run() {
@@ -345,7 +347,8 @@ open class MyAppRingtonesDetailsActivity : AppCompatActivity(),
 
     /**
      * Tapping the same row again toggles start/pause at the current position. A different row is
-     * prepared from the beginning via playSongRingtonesDetails, or stops if it was already marked.
+     * prepared from the beginning via playSongRingtonesDetails, or pauses the player if it was
+     * already marked.
      */
     override fun onItemPlayPausedMusik(model: RingtoneModel?, position: Int) {
         if (RingtoneAppUtils.isConnectionAvailableMusik(this)) {
@@ -377,7 +380,7 @@ open class MyAppRingtonesDetailsActivity : AppCompatActivity(),
                         isInPlayingStateRingtonesDetails = false
                         Log.d("MediaLogger:", "New Model Paused")
                         model.isClicked = false
-                        mediaPlayerRingtonesDetails!!.stop()
+                        mediaPlayerRingtonesDetails!!.pause()
                         adapterRingtonesDetails.notifyDataSetChanged()
                     }
                     lastModelRingtonesDetails = model
@@ -523,20 +526,21 @@ open class MyAppRingtonesDetailsActivity : AppCompatActivity(),
             .setConfirmText("OK").setConfirmClickListener { dialog ->
                 dialog.dismissWithAnimation()
                 val name = model.name.replace(".mp3", "")
+                var isDeleted = false
                 try {
                     val files = getFolderRingtonesDetails().listFiles()
                     if (files != null) {
                         for (file in files) {
                             if (file.name.replace(".mp3", "") == name) {
                                 Log.d("DeleteLoggeR:", "Deleting: ${file.absolutePath}")
-                                file.delete()
+                                isDeleted = file.delete()
                             }
                         }
                     }
                 } catch (e: Exception) {
                 }
                 fillListNamesRingtonesDetails()
-                Toast.makeText(this@MyAppRingtonesDetailsActivity, "Deleted From downloads.", Toast.LENGTH_SHORT).show()
+                if (isDeleted) Toast.makeText(this@MyAppRingtonesDetailsActivity, "Deleted From downloads.", Toast.LENGTH_SHORT).show()
             }
         sweetDeleteDialog.show()
     }
