@@ -39,7 +39,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
   @NonNull
   @Override
-  public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+  public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_category_tv, viewGroup, false);
     return new CategoryViewHolder(view);
   }
@@ -51,7 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     categoryViewHolder.parentLayout.setBackgroundResource(model.getBgShape());
     // Removes every "Ringtones" in the name and keeps the spaces around it, so "Love Ringtones"
     // shows as "Love ".
-    categoryViewHolder.textView.setText((model.getName().replace("Ringtones", "")));
+    categoryViewHolder.textView.setText(model.getName().replace("Ringtones", ""));
 
     categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -53,7 +53,7 @@ public class DownloadedRingtoneAdapter extends RecyclerView.Adapter<DownloadedRi
 
   @NonNull
   @Override
-  public DownloadedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+  public DownloadedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_ringtone_downloaded_detail, viewGroup, false);
     return new DownloadedViewHolder(view);
   }

@@ -50,13 +50,13 @@ public class GenericRingtoneAdapter extends RecyclerView.Adapter<GenericRingtone
 
     @NonNull
     @Override
-    public GenericViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public GenericViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_ringtone_generic, viewGroup, false);
         return new GenericViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull GenericViewHolder ringtoneDetailViewHolder, final int position) {
+    public void onBindViewHolder(@NonNull GenericViewHolder genericViewHolder, final int position) {
 
         final RingtoneModel model = list.get(position);
 
@@ -70,29 +70,29 @@ public class GenericRingtoneAdapter extends RecyclerView.Adapter<GenericRingtone
         }
 
         if (model.isProgressed()) {
-            ringtoneDetailViewHolder.ivPlayPause.setVisibility(View.INVISIBLE);
-            ringtoneDetailViewHolder.playPauseLoader.setVisibility(View.VISIBLE);
+            genericViewHolder.ivPlayPause.setVisibility(View.INVISIBLE);
+            genericViewHolder.playPauseLoader.setVisibility(View.VISIBLE);
         } else {
-            ringtoneDetailViewHolder.playPauseLoader.setVisibility(View.INVISIBLE);
-            ringtoneDetailViewHolder.ivPlayPause.setVisibility(View.VISIBLE);
+            genericViewHolder.playPauseLoader.setVisibility(View.INVISIBLE);
+            genericViewHolder.ivPlayPause.setVisibility(View.VISIBLE);
         }
 
 
         // This layout shows stop, not pause, for the playing row.
         if (model.isClicked()) {
-            Glide.with(context).load(R.drawable.ic_stop_icon).into(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.ic_stop_icon).into(genericViewHolder.ivPlayPause);
         } else {
-            Glide.with(context).load(R.drawable.ic_play_icon).into(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.ic_play_icon).into(genericViewHolder.ivPlayPause);
         }
 
 
-        ringtoneDetailViewHolder.tvItemName.setText(model.getName());
+        genericViewHolder.tvItemName.setText(model.getName());
         // String concatenation prints a null count as "Downloads - null". A count of 1200 shows
         // "Downloads - 1200".
-        ringtoneDetailViewHolder.tvItemDownloads.setText("Downloads - " + model.getDownloads());
+        genericViewHolder.tvItemDownloads.setText("Downloads - " + model.getDownloads());
 
 
-        ringtoneDetailViewHolder.ivPlayPause.setOnClickListener(new View.OnClickListener() {
+        genericViewHolder.ivPlayPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -111,7 +111,7 @@ public class GenericRingtoneAdapter extends RecyclerView.Adapter<GenericRingtone
 
         // The row tap and the menu button make the same call with the same arguments, so the
         // listener can't tell them apart. Both are blocked while the row is loading.
-        ringtoneDetailViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        genericViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -125,7 +125,7 @@ public class GenericRingtoneAdapter extends RecyclerView.Adapter<GenericRingtone
         });
 
 
-        ringtoneDetailViewHolder.ivMenuItem.setOnClickListener(new View.OnClickListener() {
+        genericViewHolder.ivMenuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

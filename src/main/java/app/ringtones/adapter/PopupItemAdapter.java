@@ -38,7 +38,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Popu
 
     @NonNull
     @Override
-    public PopupItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PopupItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_pop_wp_window, viewGroup, false);
         return new PopupItemViewHolder(view);
     }

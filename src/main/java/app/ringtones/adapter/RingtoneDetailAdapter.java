@@ -55,7 +55,7 @@ public class RingtoneDetailAdapter extends RecyclerView.Adapter<RingtoneDetailAd
 
     @NonNull
     @Override
-    public RingtoneDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RingtoneDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_ringtone_detail, viewGroup, false);
         return new RingtoneDetailViewHolder(view);
     }

@@ -44,7 +44,7 @@ public class SimpleRingtoneAdapter extends RecyclerView.Adapter<SimpleRingtoneAd
 
     @NonNull
     @Override
-    public SimpleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SimpleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Uses the same layout as GenericRingtoneAdapter, so the IDs looked up in SimpleViewHolder
         // must exist in it.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_ringtone_generic, viewGroup, false);
@@ -52,27 +52,27 @@ public class SimpleRingtoneAdapter extends RecyclerView.Adapter<SimpleRingtoneAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SimpleViewHolder ringtoneDetailViewHolder, final int position) {
+    public void onBindViewHolder(@NonNull SimpleViewHolder simpleViewHolder, final int position) {
 
         final RingtoneInfo model = list.get(position);
 
 
         if (model.isClicked()) {
-            Glide.with(context).load(R.drawable.ic_stop_icon).into(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.ic_stop_icon).into(simpleViewHolder.ivPlayPause);
         } else {
-            Glide.with(context).load(R.drawable.ic_play_icon).into(ringtoneDetailViewHolder.ivPlayPause);
+            Glide.with(context).load(R.drawable.ic_play_icon).into(simpleViewHolder.ivPlayPause);
         }
 
 
-        ringtoneDetailViewHolder.tvItemName.setText(model.getRingtoneName());
+        simpleViewHolder.tvItemName.setText(model.getRingtoneName());
 
         // new Date takes epoch milliseconds and the date is shown in the device time zone. For
         // example, 0 gives 01-01-1970 in UTC.
         String dateString = new SimpleDateFormat("dd-MM-yyyy").format(new Date(model.getRingtoneDate()));
-        ringtoneDetailViewHolder.tvItemDownloads.setText(dateString);
+        simpleViewHolder.tvItemDownloads.setText(dateString);
 
 
-        ringtoneDetailViewHolder.ivPlayPause.setOnClickListener(new View.OnClickListener() {
+        simpleViewHolder.ivPlayPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -86,7 +86,7 @@ public class SimpleRingtoneAdapter extends RecyclerView.Adapter<SimpleRingtoneAd
             }
         });
 
-        ringtoneDetailViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        simpleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -100,7 +100,7 @@ public class SimpleRingtoneAdapter extends RecyclerView.Adapter<SimpleRingtoneAd
         });
 
 
-        ringtoneDetailViewHolder.ivMenuItem.setOnClickListener(new View.OnClickListener() {
+        simpleViewHolder.ivMenuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
