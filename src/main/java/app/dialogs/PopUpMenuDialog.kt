@@ -74,8 +74,8 @@ class PopUpMenuDialog(var mContext: Context, var callBack: OnRemoveAdsListener) 
                     0 -> {
                         // When the skip flag is set, the tap only closes the menu.
                         if (!RingtoneAppUtils.shouldSkipDownload) {
-                            val callPopularActivity = Intent(mContext, MyAppDownloadedRingtonesActivity::class.java)
-                            mContext.startActivity(callPopularActivity)
+                            val callDownloadedActivity = Intent(mContext, MyAppDownloadedRingtonesActivity::class.java)
+                            mContext.startActivity(callDownloadedActivity)
 
                         }
                     }

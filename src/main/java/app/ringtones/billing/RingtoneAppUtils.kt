@@ -119,7 +119,7 @@ class RingtoneAppUtils {
          * Ok needs no action because the dialog closes itself after a button click.
          */
         private object OkClickListener : DialogInterface.OnClickListener {
-            override fun onClick(dialogInterface: DialogInterface, i: Int) {
+            override fun onClick(dialog: DialogInterface, which: Int) {
             }
         }
 

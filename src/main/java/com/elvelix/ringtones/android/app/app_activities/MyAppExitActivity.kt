@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 class MyAppExitActivity : AppCompatActivity() {
 
 
-    private fun initNativeAdDownloadedDetails() {
+    private fun initNativeAdExit() {
         val nativeAdContainer = findViewById<FrameLayout>(R.id.nativeAdContainer)
         NativeAdLoader.loadNativeAdMusik(this, nativeAdContainer)
     }
@@ -22,7 +22,7 @@ class MyAppExitActivity : AppCompatActivity() {
      * Back returns to the home screen instead of leaving; only the exit button closes the app.
      */
     override fun onBackPressed() {
-       moveToHomeDownloadedDetails()
+       moveToHomeExit()
     }
 
 
@@ -30,7 +30,7 @@ class MyAppExitActivity : AppCompatActivity() {
      * Home is started before this screen finishes, so the exit screen is not left on the back
      * stack.
      */
-    private fun moveToHomeDownloadedDetails() {
+    private fun moveToHomeExit() {
         startActivity(Intent(this, MyAppHomeActivity::class.java))
         finish()
     }
@@ -38,7 +38,7 @@ class MyAppExitActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_exit)
-        initNativeAdDownloadedDetails()
+        initNativeAdExit()
 
         findViewById<CardView>(ViewIds.exitBtn).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
@@ -51,7 +51,7 @@ class MyAppExitActivity : AppCompatActivity() {
 
         findViewById<CardView>(ViewIds.noBtn).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                moveToHomeDownloadedDetails()
+                moveToHomeExit()
             }
         })
     }
