@@ -88,12 +88,8 @@ public final class RingtoneDaoImpl implements RingtoneDao {
           stmt.bindString(10, value.getCatmame());
         }
         // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
-        final int _tmp;
-        _tmp = value.isClicked() ? 1 : 0;
-        stmt.bindLong(11, _tmp);
-        final int _tmp_1;
-        _tmp_1 = value.isProgressed() ? 1 : 0;
-        stmt.bindLong(12, _tmp_1);
+        stmt.bindLong(11, value.isClicked() ? 1 : 0);
+        stmt.bindLong(12, value.isProgressed() ? 1 : 0);
       }
     };
     // Rows are matched on dbId alone. The other fields of the passed model play no part.
@@ -112,15 +108,13 @@ public final class RingtoneDaoImpl implements RingtoneDao {
     this.__preparedStmtOfDeleteRingtoneById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM MusikRingtoneModel WHERE dbId=?";
-        return _query;
+        return "DELETE FROM MusikRingtoneModel WHERE dbId=?";
       }
     };
     this.__preparedStmtOfDeleteAllRingtones = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM MusikRingtoneModel";
-        return _query;
+        return "DELETE FROM MusikRingtoneModel";
       }
     };
   }
@@ -214,48 +208,19 @@ public final class RingtoneDaoImpl implements RingtoneDao {
       // Sized to the row count so the list does not grow while filling.
       final List<RingtoneModel> _result = new ArrayList<RingtoneModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RingtoneModel _item;
-        _item = new RingtoneModel();
-        final long _tmpDbId;
-        _tmpDbId = _cursor.getLong(_cursorIndexOfDbId);
-        _item.setDbId(_tmpDbId);
-        final String _tmpId;
-        _tmpId = _cursor.getString(_cursorIndexOfId);
-        _item.setId(_tmpId);
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
-        final String _tmpDownload;
-        _tmpDownload = _cursor.getString(_cursorIndexOfDownload);
-        _item.setDownload(_tmpDownload);
-        final String _tmpCatid;
-        _tmpCatid = _cursor.getString(_cursorIndexOfCatid);
-        _item.setCatid(_tmpCatid);
-        final String _tmpViews;
-        _tmpViews = _cursor.getString(_cursorIndexOfViews);
-        _item.setViews(_tmpViews);
-        final String _tmpDownloads;
-        _tmpDownloads = _cursor.getString(_cursorIndexOfDownloads);
-        _item.setDownloads(_tmpDownloads);
-        final int _tmpRatings;
-        _tmpRatings = _cursor.getInt(_cursorIndexOfRatings);
-        _item.setRatings(_tmpRatings);
-        final int _tmpTratings;
-        _tmpTratings = _cursor.getInt(_cursorIndexOfTratings);
-        _item.setTratings(_tmpTratings);
-        final String _tmpCatmame;
-        _tmpCatmame = _cursor.getString(_cursorIndexOfCatmame);
-        _item.setCatmame(_tmpCatmame);
-        final boolean _tmpIsClicked;
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsClicked);
-        _tmpIsClicked = _tmp != 0;
-        _item.setClicked(_tmpIsClicked);
-        final boolean _tmpIsProgressed;
-        final int _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfIsProgressed);
-        _tmpIsProgressed = _tmp_1 != 0;
-        _item.setProgressed(_tmpIsProgressed);
+        final RingtoneModel _item = new RingtoneModel();
+        _item.setDbId(_cursor.getLong(_cursorIndexOfDbId));
+        _item.setId(_cursor.getString(_cursorIndexOfId));
+        _item.setName(_cursor.getString(_cursorIndexOfName));
+        _item.setDownload(_cursor.getString(_cursorIndexOfDownload));
+        _item.setCatid(_cursor.getString(_cursorIndexOfCatid));
+        _item.setViews(_cursor.getString(_cursorIndexOfViews));
+        _item.setDownloads(_cursor.getString(_cursorIndexOfDownloads));
+        _item.setRatings(_cursor.getInt(_cursorIndexOfRatings));
+        _item.setTratings(_cursor.getInt(_cursorIndexOfTratings));
+        _item.setCatmame(_cursor.getString(_cursorIndexOfCatmame));
+        _item.setClicked(_cursor.getInt(_cursorIndexOfIsClicked) != 0);
+        _item.setProgressed(_cursor.getInt(_cursorIndexOfIsProgressed) != 0);
         _result.add(_item);
       }
       return _result;
@@ -273,8 +238,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
     final String _sql = "SELECT *FROM MusikRingtoneModel WHERE dbId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The only parameter, filling the ? in dbId=?.
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, ringtoneId);
+    _statement.bindLong(1, ringtoneId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -293,46 +257,18 @@ public final class RingtoneDaoImpl implements RingtoneDao {
       final RingtoneModel _result;
       if(_cursor.moveToFirst()) {
         _result = new RingtoneModel();
-        final long _tmpDbId;
-        _tmpDbId = _cursor.getLong(_cursorIndexOfDbId);
-        _result.setDbId(_tmpDbId);
-        final String _tmpId;
-        _tmpId = _cursor.getString(_cursorIndexOfId);
-        _result.setId(_tmpId);
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfName);
-        _result.setName(_tmpName);
-        final String _tmpDownload;
-        _tmpDownload = _cursor.getString(_cursorIndexOfDownload);
-        _result.setDownload(_tmpDownload);
-        final String _tmpCatid;
-        _tmpCatid = _cursor.getString(_cursorIndexOfCatid);
-        _result.setCatid(_tmpCatid);
-        final String _tmpViews;
-        _tmpViews = _cursor.getString(_cursorIndexOfViews);
-        _result.setViews(_tmpViews);
-        final String _tmpDownloads;
-        _tmpDownloads = _cursor.getString(_cursorIndexOfDownloads);
-        _result.setDownloads(_tmpDownloads);
-        final int _tmpRatings;
-        _tmpRatings = _cursor.getInt(_cursorIndexOfRatings);
-        _result.setRatings(_tmpRatings);
-        final int _tmpTratings;
-        _tmpTratings = _cursor.getInt(_cursorIndexOfTratings);
-        _result.setTratings(_tmpTratings);
-        final String _tmpCatmame;
-        _tmpCatmame = _cursor.getString(_cursorIndexOfCatmame);
-        _result.setCatmame(_tmpCatmame);
-        final boolean _tmpIsClicked;
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsClicked);
-        _tmpIsClicked = _tmp != 0;
-        _result.setClicked(_tmpIsClicked);
-        final boolean _tmpIsProgressed;
-        final int _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfIsProgressed);
-        _tmpIsProgressed = _tmp_1 != 0;
-        _result.setProgressed(_tmpIsProgressed);
+        _result.setDbId(_cursor.getLong(_cursorIndexOfDbId));
+        _result.setId(_cursor.getString(_cursorIndexOfId));
+        _result.setName(_cursor.getString(_cursorIndexOfName));
+        _result.setDownload(_cursor.getString(_cursorIndexOfDownload));
+        _result.setCatid(_cursor.getString(_cursorIndexOfCatid));
+        _result.setViews(_cursor.getString(_cursorIndexOfViews));
+        _result.setDownloads(_cursor.getString(_cursorIndexOfDownloads));
+        _result.setRatings(_cursor.getInt(_cursorIndexOfRatings));
+        _result.setTratings(_cursor.getInt(_cursorIndexOfTratings));
+        _result.setCatmame(_cursor.getString(_cursorIndexOfCatmame));
+        _result.setClicked(_cursor.getInt(_cursorIndexOfIsClicked) != 0);
+        _result.setProgressed(_cursor.getInt(_cursorIndexOfIsProgressed) != 0);
       } else {
         _result = null;
       }
