@@ -10,7 +10,6 @@ import android.view.Window
 import com.airbnb.lottie.LottieAnimationView
 import com.elvelix.ringtones.android.app.R
 
-import app.ui.ids.ViewIds
 
 class DownloadingDialog(var mContext: Context) : Dialog(mContext)  {
 
@@ -22,7 +21,7 @@ class DownloadingDialog(var mContext: Context) : Dialog(mContext)  {
     }
 
     private fun initViews() {
-        findViewById<LottieAnimationView>(ViewIds.animationView).loop(true)
+        findViewById<LottieAnimationView>(R.id.animationView).loop(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,6 @@ import com.elvelix.ringtones.android.app.app_activities.MyAppDownloadedRingtones
 import com.elvelix.ringtones.android.app.app_activities.MyAppFavouritesRingtonesActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppPopularRingtonesActivity
 
-import app.ui.ids.ViewIds
 import app.ringtones.adapter.PopupItemAdapter
 import app.ringtones.billing.RingtoneAppUtils
 import ringtone.listener.OnCategoryClickListener
@@ -63,10 +62,10 @@ class PopUpMenuDialog(var mContext: Context, var callBack: OnRemoveAdsListener) 
 
     private fun initViews() {
         fillList()
-        findViewById<ImageView>(ViewIds.ivCancel).setOnClickListener{
+        findViewById<ImageView>(R.id.ivCancel).setOnClickListener{
             dismissDialog()
         }
-        val recyclerView = findViewById<RecyclerView>(ViewIds.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = GridLayoutManager(mContext,1)
         val adapter = PopupItemAdapter(mContext,list,object : OnCategoryClickListener {
             override fun onItemClickMusik(index: Int) {
@@ -106,7 +105,7 @@ class PopUpMenuDialog(var mContext: Context, var callBack: OnRemoveAdsListener) 
             }
 
         })
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

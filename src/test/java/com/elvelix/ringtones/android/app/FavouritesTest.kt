@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.app_activities.*
 import com.elvelix.ringtones.android.app.app_db.MusikAppRoomDatabase
 import java.time.Duration
@@ -71,8 +70,8 @@ class FavouritesTest {
 
         // The other screens keep their own copy of the button.
         val search = Robolectric.buildActivity(MyAppRigntonesSearchActivity::class.java).setup().get()
-        search.findViewById<EditText>(ViewIds.editText).setText("bell")
-        search.findViewById<View>(ViewIds.searchIcon).performClick()
+        search.findViewById<EditText>(R.id.editText).setText("bell")
+        search.findViewById<View>(R.id.searchIcon).performClick()
         val screens = listOf(
             Robolectric.buildActivity(MyAppLatestRingtonesActivity::class.java, Intent().putExtra("Model", "2")).setup().get(),
             Robolectric.buildActivity(MyAppPopularRingtonesActivity::class.java).setup().get(),
@@ -94,7 +93,7 @@ class FavouritesTest {
         rows(home)
         fun openFavourites(): MyAppFavouritesRingtonesActivity {
             home.findViewById<View>(R.id.ivPopUp).performClick()
-            val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(ViewIds.recyclerView)
+            val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
             menu.measure(0, 0); menu.layout(0, 0, 1080, 1920)
             menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             val next = shadowOf(home).nextStartedActivity

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ringtones.billing.RingtoneAppUtils
 import app.ringtones.billing.RingtonesBillingManager
-import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.app_activities.MyAppDownloadedRingtonesActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppFavouritesRingtonesActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppHomeActivity
@@ -55,9 +54,9 @@ class MenuTest {
         assertFalse(billing.isRingtonesProPurchased)
         assertTrue(billing.shouldGiveAdvertisementsMusik())
 
-        home.findViewById<View>(ViewIds.ivPopUp).performClick()
+        home.findViewById<View>(R.id.ivPopUp).performClick()
         val menu = ShadowDialog.getLatestDialog()
-        menu.findViewById<View>(ViewIds.ivCancel).performClick()
+        menu.findViewById<View>(R.id.ivCancel).performClick()
         assertFalse(menu.isShowing)
     }
 
@@ -83,10 +82,10 @@ class MenuTest {
     private fun tap(screen: Activity, row: Int): Intent? {
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(screen).nextStartedActivity != null) Unit // permission requests
-        screen.findViewById<View>(ViewIds.ivPopUp).performClick()
+        screen.findViewById<View>(R.id.ivPopUp).performClick()
         val menu = ShadowDialog.getLatestDialog()
         assertTrue(menu.isShowing)
-        val rows = menu.findViewById<RecyclerView>(ViewIds.recyclerView)
+        val rows = menu.findViewById<RecyclerView>(R.id.recyclerView)
         rows.measure(0, 0); rows.layout(0, 0, 1000, rows.measuredHeight)
         rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         assertFalse(menu.isShowing)

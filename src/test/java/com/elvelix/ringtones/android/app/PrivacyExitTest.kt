@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
-import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.app_activities.MyAppExitActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppHomeActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppPrivacyActivity
@@ -32,8 +31,8 @@ class PrivacyExitTest {
         assertNull(shadowOf(leaving).nextStartedActivity)
 
         val privacy = Robolectric.buildActivity(MyAppPrivacyActivity::class.java).setup().get()
-        val next = privacy.findViewById<View>(ViewIds.cvNext)
-        val box = privacy.findViewById<CheckBox>(ViewIds.checkboxPrivacy)
+        val next = privacy.findViewById<View>(R.id.cvNext)
+        val box = privacy.findViewById<CheckBox>(R.id.checkboxPrivacy)
         assertFalse(next.isEnabled); assertEquals(0.5f, next.alpha)
         next.performClick()
         assertEquals("Please accept privacy policy first.", ShadowToast.getTextOfLatestToast())
@@ -43,7 +42,7 @@ class PrivacyExitTest {
         box.performClick()
         assertFalse(next.isEnabled); assertEquals(0.5f, next.alpha)
 
-        privacy.findViewById<View>(ViewIds.tvPrivacyPolicy).performClick()
+        privacy.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
         val link = shadowOf(privacy).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals(privacy.getString(R.string.privacy_policy), link.dataString)
@@ -57,12 +56,12 @@ class PrivacyExitTest {
     @Test
     fun exitClosesTheAppWhileNoAndBackReturnHome() {
         val exit = Robolectric.buildActivity(MyAppExitActivity::class.java).setup().get()
-        exit.findViewById<View>(ViewIds.exitBtn).performClick()
+        exit.findViewById<View>(R.id.exitBtn).performClick()
         assertTrue(exit.isFinishing)
         assertNull(shadowOf(exit).nextStartedActivity)
 
         val no = Robolectric.buildActivity(MyAppExitActivity::class.java).setup().get()
-        no.findViewById<View>(ViewIds.noBtn).performClick()
+        no.findViewById<View>(R.id.noBtn).performClick()
         assertOpensHome(no)
         val back = Robolectric.buildActivity(MyAppExitActivity::class.java).setup().get()
         back.onBackPressed()

@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.app_activities.MyAppRigntonesSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +32,8 @@ class SearchTest {
         bar.findViewById<View>(R.id.ivNext).performClick()
         assertEquals("Ringtones list is empty!", ShadowToast.getTextOfLatestToast())
 
-        val field = search.findViewById<EditText>(ViewIds.editText)
-        search.findViewById<View>(ViewIds.searchIcon).performClick()
+        val field = search.findViewById<EditText>(R.id.editText)
+        search.findViewById<View>(R.id.searchIcon).performClick()
         assertEquals("Please enter some text!", ShadowToast.getTextOfLatestToast())
 
         field.setText("bell")
@@ -45,12 +44,12 @@ class SearchTest {
             list.map { it.name }
         )
 
-        search.findViewById<View>(ViewIds.delIcon).performClick()
+        search.findViewById<View>(R.id.delIcon).performClick()
         assertEquals("", field.text.toString())
 
         TestSupport.stopServer()
         field.setText("bell")
-        search.findViewById<View>(ViewIds.searchIcon).performClick()
+        search.findViewById<View>(R.id.searchIcon).performClick()
         val status = search.findViewById<View>(R.id.statusLayout)
         TestSupport.waitFor("failure") { status.visibility == View.VISIBLE }
         assertEquals("Cannot fetch Ringtones.\nTry again Later", ShadowToast.getTextOfLatestToast())
@@ -64,8 +63,8 @@ class SearchTest {
         val search = Robolectric.buildActivity(MyAppRigntonesSearchActivity::class.java).setup().get()
         val list = search.listRingtonesRigntonesSearch
         fun find(text: String) {
-            search.findViewById<EditText>(ViewIds.editText).setText(text)
-            search.findViewById<View>(ViewIds.searchIcon).performClick()
+            search.findViewById<EditText>(R.id.editText).setText(text)
+            search.findViewById<View>(R.id.searchIcon).performClick()
             TestSupport.waitFor("results for $text") { list.isNotEmpty() }
         }
         find("o")
@@ -86,8 +85,8 @@ class SearchTest {
         val search = Robolectric.buildActivity(MyAppRigntonesSearchActivity::class.java).setup().get()
         val rows = search.findViewById<RecyclerView>(R.id.recyclerViewData)
         fun find(text: String) {
-            search.findViewById<EditText>(ViewIds.editText).setText(text)
-            search.findViewById<View>(ViewIds.searchIcon).performClick()
+            search.findViewById<EditText>(R.id.editText).setText(text)
+            search.findViewById<View>(R.id.searchIcon).performClick()
             TestSupport.waitFor("results for $text") { search.findViewById<View>(R.id.progressLayout).visibility == View.GONE }
         }
         find("o")

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.app_activities.MyAppHomeActivity
 import com.elvelix.ringtones.android.app.app_activities.MyAppPrivacyActivity
 import org.junit.Assert.assertEquals
@@ -25,9 +24,9 @@ class StartAppTest {
     fun privacyAcceptedOpensHomeWithTheServersRingtones() {
         TestSupport.startServer()
         val privacy = Robolectric.buildActivity(MyAppPrivacyActivity::class.java).setup().get()
-        println("Privacy screen: " + privacy.findViewById<TextView>(ViewIds.tvPrivacyPolicy).text)
-        privacy.findViewById<CheckBox>(ViewIds.checkboxPrivacy).performClick()
-        privacy.findViewById<android.view.View>(ViewIds.cvNext).performClick()
+        println("Privacy screen: " + privacy.findViewById<TextView>(R.id.tvPrivacyPolicy).text)
+        privacy.findViewById<CheckBox>(R.id.checkboxPrivacy).performClick()
+        privacy.findViewById<android.view.View>(R.id.cvNext).performClick()
         val next: Intent = shadowOf(privacy).nextStartedActivity
         assertEquals(MyAppHomeActivity::class.java.name, next.component!!.className)
 

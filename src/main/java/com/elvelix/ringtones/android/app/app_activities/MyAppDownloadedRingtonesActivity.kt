@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.elvelix.ringtones.android.app.R
-import app.ui.ids.ViewIds
 import app.ringtones.adapter.SimpleRingtoneAdapter
 import app.dialogs.PopUpMenuDialog
 import app.ringtones.billing.AdHelper
@@ -212,8 +211,8 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
         downloadedIvRepeat.setOnClickListener(this)
         downloadedIvFavourite.setOnClickListener(this)
 
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivPopUp).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivPopUp).setOnClickListener(this)
 
         downloadedLayoutManager = GridLayoutManager(downloadedContext, 1)
         // Turns off item change animations, since play-state changes redraw the whole list with

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
-import app.ui.ids.ViewIds
 import app.ringtones.billing.NativeAdLoader
 import com.elvelix.ringtones.android.app.R
 import androidx.appcompat.app.AppCompatActivity
@@ -40,7 +39,7 @@ class MyAppExitActivity : AppCompatActivity() {
         setContentView(R.layout.activity_app_exit)
         initNativeAdExit()
 
-        findViewById<CardView>(ViewIds.exitBtn).setOnClickListener(object : View.OnClickListener{
+        findViewById<CardView>(R.id.exitBtn).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // finish() closes this screen; finishAffinity() also closes every activity below
                 // it in the same task.
@@ -49,7 +48,7 @@ class MyAppExitActivity : AppCompatActivity() {
             }
         })
 
-        findViewById<CardView>(ViewIds.noBtn).setOnClickListener(object : View.OnClickListener{
+        findViewById<CardView>(R.id.noBtn).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 moveToHomeExit()
             }

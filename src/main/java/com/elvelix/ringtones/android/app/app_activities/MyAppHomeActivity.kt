@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ids.ViewIds
 import app.ringtones.adapter.CategoryAdapter
 import app.ringtones.adapter.GenericRingtoneAdapter
 import com.elvelix.ringtones.android.app.api.ApiClient
@@ -239,8 +238,8 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
         ivRepeatHomeActivity.setOnClickListener(this)
 
         layoutLatestHomeActivity.setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivSearch).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivPopUp).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivSearch).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivPopUp).setOnClickListener(this)
 
 
         //Setting up RecyclerViews Properties

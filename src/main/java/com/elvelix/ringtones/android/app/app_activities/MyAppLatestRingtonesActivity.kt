@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide
 import com.elvelix.ringtones.android.app.R
 import com.elvelix.ringtones.android.app.app_db.MusikAppRoomDatabase
 
-import app.ui.ids.ViewIds
 import app.ringtones.adapter.GenericRingtoneAdapter
 import com.elvelix.ringtones.android.app.api.ApiClient
 import com.elvelix.ringtones.android.app.api.ApiService
@@ -192,8 +191,8 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
         ivPlayPauseLatestRingtone = findViewById(R.id.ivPlayPause)
         ivNextLatestRingtone = findViewById(R.id.ivNext)
         ivFavouriteLatestRingtone = findViewById(R.id.ivFavourite)
-        findViewById<ImageView>(ViewIds.ivBack).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.ivPopUp).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivPopUp).setOnClickListener(this)
         ivRepeatLatestRingtone = findViewById(R.id.ivRepeat)
 
 

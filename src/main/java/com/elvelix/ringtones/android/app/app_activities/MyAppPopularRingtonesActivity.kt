@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.ids.ViewIds
 import com.elvelix.ringtones.android.app.api.ApiClient
 import com.elvelix.ringtones.android.app.api.ApiService
 import app.dialogs.PopUpMenuDialog
@@ -206,9 +205,9 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
         ivPlayPauseLatestRingtone = findViewById(R.id.ivPlayPause)
         ivNextLatestRingtone = findViewById(R.id.ivNext)
         ivFavouriteLatestRingtone = findViewById(R.id.ivFavourite)
-        val ivBack = findViewById<ImageView>(ViewIds.ivBack)
+        val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.setOnClickListener(this)
-        val ivPopUp = findViewById<ImageView>(ViewIds.ivPopUp)
+        val ivPopUp = findViewById<ImageView>(R.id.ivPopUp)
         ivPopUp.setOnClickListener(this)
         ivRepeatLatestRingtone = findViewById(R.id.ivRepeat)
         ivPreviousLatestRingtone.setOnClickListener(this)

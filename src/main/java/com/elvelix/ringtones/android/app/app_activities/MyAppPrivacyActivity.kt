@@ -10,7 +10,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import app.ui.ids.ViewIds
 import app.ringtones.billing.RingtoneAppUtils
 import com.elvelix.ringtones.android.app.R
 import androidx.appcompat.app.AppCompatActivity
@@ -34,22 +33,22 @@ class MyAppPrivacyActivity : AppCompatActivity(), View.OnClickListener {
         // Once acceptance has been saved, this screen hands off to home and finishes.
         if (!firstRunApp) moveToMain()
 
-        findViewById<CardView>(ViewIds.cvNext).setOnClickListener(this)
+        findViewById<CardView>(R.id.cvNext).setOnClickListener(this)
         // A CardView ignores the layout's android:enabled, so Next is disabled here.
-        findViewById<CardView>(ViewIds.cvNext).isEnabled = false
-        findViewById<TextView>(ViewIds.tvPrivacyPolicy).setOnClickListener(this)
+        findViewById<CardView>(R.id.cvNext).isEnabled = false
+        findViewById<TextView>(R.id.tvPrivacyPolicy).setOnClickListener(this)
 
-        findViewById<CheckBox>(ViewIds.checkboxPrivacy).setOnCheckedChangeListener(object :
+        findViewById<CheckBox>(R.id.checkboxPrivacy).setOnCheckedChangeListener(object :
 
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                 // Next stays at half opacity and disabled until the box is checked.
                 if (isChecked) {
-                    findViewById<CardView>(ViewIds.cvNext).alpha = 1f
-                    findViewById<CardView>(ViewIds.cvNext).isEnabled = true
+                    findViewById<CardView>(R.id.cvNext).alpha = 1f
+                    findViewById<CardView>(R.id.cvNext).isEnabled = true
                 } else {
-                    findViewById<CardView>(ViewIds.cvNext).alpha = 0.5f
-                    findViewById<CardView>(ViewIds.cvNext).isEnabled = false
+                    findViewById<CardView>(R.id.cvNext).alpha = 0.5f
+                    findViewById<CardView>(R.id.cvNext).isEnabled = false
                 }
             }
         })
@@ -74,7 +73,7 @@ class MyAppPrivacyActivity : AppCompatActivity(), View.OnClickListener {
         // A null view gives a null id, which matches no branch.
         when (v?.id) {
             R.id.cvNext -> {
-                val checkBox = findViewById<CheckBox>(ViewIds.checkboxPrivacy)
+                val checkBox = findViewById<CheckBox>(R.id.checkboxPrivacy)
                 // The checkbox is tested again on click, so acceptance is never saved while it is
                 // unchecked.
                 if (checkBox.isChecked) {

@@ -29,7 +29,6 @@ import com.elvelix.ringtones.android.app.app_db.MusikAppRoomDatabase
 import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
-import app.ui.ids.ViewIds
 import app.ringtones.adapter.GenericRingtoneAdapter
 import ringtone.listener.OnModelItemListener
 import ringtone.model.RingtoneModel
@@ -176,10 +175,10 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         ivRepeatRigntonesSearch.setOnClickListener(this)
 
         // Search View Views initialization
-        findViewById<ImageView>(ViewIds.searchIcon).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.delIcon).setOnClickListener(this)
+        findViewById<ImageView>(R.id.searchIcon).setOnClickListener(this)
+        findViewById<ImageView>(R.id.delIcon).setOnClickListener(this)
 
-        findViewById<EditText>(ViewIds.editText)
+        findViewById<EditText>(R.id.editText)
                 .setOnEditorActionListener(object : TextView.OnEditorActionListener {
                     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                         // Every editor action from this field starts a search, whatever its
@@ -213,10 +212,10 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
 
         // Handling editText
         try {
-            findViewById<EditText>(ViewIds.editText).requestFocus()
+            findViewById<EditText>(R.id.editText).requestFocus()
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(
-                    findViewById<EditText>(ViewIds.editText), InputMethodManager.SHOW_IMPLICIT
+                    findViewById<EditText>(R.id.editText), InputMethodManager.SHOW_IMPLICIT
             )
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         } catch (e: Exception) {
@@ -227,7 +226,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         // When offline, the result area is hidden and the internet dialog is shown instead of
         // making a request.
         if (RingtoneAppUtils.isConnectionAvailableMusik(mContextRigntonesSearch!!)) {
-            val editText = findViewById<EditText>(ViewIds.editText)
+            val editText = findViewById<EditText>(R.id.editText)
             val searchText: String = (editText.text.toString()).toString()
             // Empty text never reaches the API.
             if (searchText.isNotEmpty()) {
@@ -571,7 +570,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
 
             // Search Bar View
             R.id.delIcon -> {
-                findViewById<EditText>(ViewIds.editText).setText("")
+                findViewById<EditText>(R.id.editText).setText("")
             }
             R.id.searchIcon -> {
                 getResultsFromApiRigntonesSearch()
