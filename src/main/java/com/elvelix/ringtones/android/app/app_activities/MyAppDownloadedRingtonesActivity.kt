@@ -436,7 +436,7 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
                         // The newly selected model is marked playing and passed to the adapter,
                         // which drops its stale row state before the full redraw.
                         downloadedLastModel = downloadedListRingtones[downloadedCurrentSongIndex]
-                        downloadedLastModel?.let {
+                        downloadedLastModel.let {
                             it.isClicked = true
                             downloadedAdapter.setCurrentModel(downloadedLastModel)
                             downloadedAdapter.clearAllViews()
@@ -504,7 +504,7 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
                             downloadedCurrentSongIndex = 0
                         }
                         downloadedLastModel = downloadedListRingtones[downloadedCurrentSongIndex]
-                        downloadedLastModel?.let {
+                        downloadedLastModel.let {
                             it.isClicked = true
                             downloadedAdapter.setCurrentModel(downloadedLastModel)
                             downloadedAdapter.clearAllViews()
@@ -591,7 +591,7 @@ class MyAppDownloadedRingtonesActivity : AppCompatActivity(), View.OnClickListen
                     downloadedCurrentSongIndex = 0
                 }
                 downloadedLastModel = downloadedListRingtones[downloadedCurrentSongIndex]
-                downloadedLastModel?.let {
+                downloadedLastModel.let {
                     it.isClicked = true
                     downloadedAdapter.setCurrentModel(downloadedLastModel)
                     downloadedAdapter.clearAllViews()

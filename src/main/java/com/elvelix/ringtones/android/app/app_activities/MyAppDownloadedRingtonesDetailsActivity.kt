@@ -105,7 +105,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
      * Holds the ringtoneName of the item last acted on. setRingtoneFirstDownloadedDetails reads it
      * to name the copy, so callers set it first.
      */
-    var urlDownloadIdDownloadedDetails = "id"
+    var ringtoneNameDownloadedDetails = "id"
 
     /**
      * Parallel to the names list below, with the same order and size. Each entry is built from one
@@ -266,9 +266,9 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         try {
             mDownloadedDetailsHandler.removeCallbacks(mUpdateTimeTaskDownloadedDetails)
-            val totalDuration = mediaPlayerDownloadedDetails!!.duration.toLong()
-            val currentPosition = utilsDownloadedDetails?.progressToTimerMusik(seekBar!!.progress, totalDuration.toInt())
-            mediaPlayerDownloadedDetails!!.seekTo(currentPosition!!.toInt())
+            val totalDuration = mediaPlayerDownloadedDetails!!.duration
+            val currentPosition = utilsDownloadedDetails?.progressToTimerMusik(seekBar!!.progress, totalDuration)
+            mediaPlayerDownloadedDetails!!.seekTo(currentPosition!!)
             updateProgressBarDownloadedDetails()
         } catch (e:Exception){
 
@@ -367,14 +367,14 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                         // Set General Ringtone
                         val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
                         if (model != null) {
-                            urlDownloadIdDownloadedDetails = model.ringtoneName
+                            ringtoneNameDownloadedDetails = model.ringtoneName
                             // The names list stores names with ".mp3" removed, so "bell.mp3" is
                             // looked up as "bell". Every occurrence is removed, not only a suffix.
-                            if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+                            if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                                     ".mp3",
                                     ""
                                 ))) {
-                                setGeneralAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                                setGeneralAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
                             }
                         } else {
                             Toast.makeText(this, "Model is null.", Toast.LENGTH_SHORT).show()
@@ -384,12 +384,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                     // Set General Ringtone
                     val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
                     if (model != null) {
-                        urlDownloadIdDownloadedDetails = model.ringtoneName
-                        if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+                        ringtoneNameDownloadedDetails = model.ringtoneName
+                        if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                                 ".mp3",
                                 ""
                             ))) {
-                            setGeneralAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                            setGeneralAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
                         }
                     }
                 }
@@ -426,12 +426,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                         // Set Notification Tone
                         val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
                         if (model != null) {
-                            urlDownloadIdDownloadedDetails = model.ringtoneName
-                            if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+                            ringtoneNameDownloadedDetails = model.ringtoneName
+                            if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                                     ".mp3",
                                     ""
                                 ))) {
-                                setNotificationAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                                setNotificationAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
                             }
                         } else {
                             Toast.makeText(this, "Model is null.", Toast.LENGTH_SHORT).show()
@@ -441,12 +441,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                     // Set Notification Tone
                     val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
                     if (model != null) {
-                        urlDownloadIdDownloadedDetails = model.ringtoneName
-                        if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+                        ringtoneNameDownloadedDetails = model.ringtoneName
+                        if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                                 ".mp3",
                                 ""
                             ))) {
-                            setNotificationAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                            setNotificationAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
                         }
                     } else {
                         Toast.makeText(this, "Model is null.", Toast.LENGTH_SHORT).show()
@@ -462,12 +462,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                         // Set Alarm Tone
                         val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
                         if (model != null) {
-                            urlDownloadIdDownloadedDetails = model.ringtoneName
-                            if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+                            ringtoneNameDownloadedDetails = model.ringtoneName
+                            if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                                     ".mp3",
                                     ""
                                 ))) {
-                                setAlarmAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                                setAlarmAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
                             }
                         } else {
                             Toast.makeText(this, "Model is null.", Toast.LENGTH_SHORT).show()
@@ -477,12 +477,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                     // Set Alarm Tone
                     val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
                     if (model != null) {
-                        urlDownloadIdDownloadedDetails = model.ringtoneName
-                        if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+                        ringtoneNameDownloadedDetails = model.ringtoneName
+                        if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                                 ".mp3",
                                 ""
                             ))) {
-                            setAlarmAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                            setAlarmAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
                         }
                     } else {
                         Toast.makeText(this, "Model is null.", Toast.LENGTH_SHORT).show()
@@ -499,7 +499,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
      */
     private fun showPermissionsDialogDownloadedDetails() {
         try {
-            val sweetErrorDialog = SweetAlertDialog(this, -1)
+            val permissionDialog = SweetAlertDialog(this, -1)
                 .setTitleText("Permission Required")
                 .setContentText("Allow MODIFY SYSTEM SETTINGS permission for " +
                         "changing ringtone.")
@@ -513,41 +513,34 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivityForResult(intent, 1)
                 }
-            sweetErrorDialog.show()
+            permissionDialog.show()
         } catch (e: java.lang.Exception) {
         }
     }
 
     /**
-     * Type 1 is RingtoneManager.TYPE_RINGTONE. Names come from one folder, so at most one entry
-     * matches.
+     * Names come from one folder, so at most one entry matches.
      */
-    private fun setGeneralAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails: String) {
+    private fun setGeneralAlreadyDownloadedRingtoneDownloadedDetails(ringtoneName: String) {
         for (model in listDownloadedDownloadedDetails) {
-            if (model.ringtoneName == urlDownloadIdDownloadedDetails) {
-                setRingtoneFirstDownloadedDetails(File(model.ringtonePath), 1)
+            if (model.ringtoneName == ringtoneName) {
+                setRingtoneFirstDownloadedDetails(File(model.ringtonePath), RingtoneManager.TYPE_RINGTONE)
             }
         }
     }
 
-    /**
-     * Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-     */
-    private fun setNotificationAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails: String) {
+    private fun setNotificationAlreadyDownloadedRingtoneDownloadedDetails(ringtoneName: String) {
         for (model in listDownloadedDownloadedDetails) {
-            if (model.ringtoneName == urlDownloadIdDownloadedDetails) {
-                setRingtoneFirstDownloadedDetails(File(model.ringtonePath), 2)
+            if (model.ringtoneName == ringtoneName) {
+                setRingtoneFirstDownloadedDetails(File(model.ringtonePath), RingtoneManager.TYPE_NOTIFICATION)
             }
         }
     }
 
-    /**
-     * Type 4 is RingtoneManager.TYPE_ALARM.
-     */
-    private fun setAlarmAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails: String) {
+    private fun setAlarmAlreadyDownloadedRingtoneDownloadedDetails(ringtoneName: String) {
         for (model in listDownloadedDownloadedDetails) {
-            if (model.ringtoneName == urlDownloadIdDownloadedDetails) {
-                setRingtoneFirstDownloadedDetails(File(model.ringtonePath), 4)
+            if (model.ringtoneName == ringtoneName) {
+                setRingtoneFirstDownloadedDetails(File(model.ringtonePath), RingtoneManager.TYPE_ALARM)
             }
         }
     }
@@ -558,7 +551,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
      */
     private fun setRingtoneFirstDownloadedDetails(file: File, type: Int) {
         try {
-            val name = "${urlDownloadIdDownloadedDetails.removeSuffix(".mp3")}.mp3"
+            val name = "${ringtoneNameDownloadedDetails.removeSuffix(".mp3")}.mp3"
             val destFile = File(fileAppDownloadedDetails, name)
             FileUtils.copyFile(file, destFile)
             MediaScannerConnection.scanFile(this,
@@ -614,21 +607,21 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             return
         }
         when (type) {
-            1 -> {
+            RingtoneManager.TYPE_RINGTONE -> {
                 Toast.makeText(
                     this,
                     "General Ringtone Set Successfully!",
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            2 -> {
+            RingtoneManager.TYPE_NOTIFICATION -> {
                 Toast.makeText(
                     this,
                     "Notification Tone Set Successfully!",
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            4 -> {
+            RingtoneManager.TYPE_ALARM -> {
                 Toast.makeText(
                     this,
                     "Alarm Tone Set Successfully!",
@@ -638,9 +631,9 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
         }
     }
 
-    private fun shareAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails: String) {
+    private fun shareAlreadyDownloadedRingtoneDownloadedDetails(ringtoneName: String) {
         for (model in listDownloadedDownloadedDetails) {
-            if (model.ringtoneName == urlDownloadIdDownloadedDetails) {
+            if (model.ringtoneName == ringtoneName) {
                 try {
                     // The authority must equal the FileProvider authority declared in the
                     // manifest, or getUriForFile throws and the share is dropped.
@@ -671,17 +664,17 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
         contactIntentDownloadedDetails = data
         val model = listDownloadedDownloadedDetails[currentSongIndexDownloadedDetails]
         try {
-            urlDownloadIdDownloadedDetails = model.ringtoneName
-            if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+            ringtoneNameDownloadedDetails = model.ringtoneName
+            if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                     ".mp3",
                     ""
                 ))) {
                 for (modelDown in listDownloadedDownloadedDetails) {
-                    if (modelDown.ringtoneName == urlDownloadIdDownloadedDetails) {
+                    if (modelDown.ringtoneName == ringtoneNameDownloadedDetails) {
                         try {
                             val fileDownloaded =
                                 File(modelDown.ringtonePath)
-                            val name = "${urlDownloadIdDownloadedDetails.removeSuffix(".mp3")}.mp3"
+                            val name = "${ringtoneNameDownloadedDetails.removeSuffix(".mp3")}.mp3"
                             val destinationFile = File(fileAppDownloadedDetails, name)
                             FileUtils.copyFile(fileDownloaded, destinationFile)
                             try {
@@ -697,7 +690,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                                 cursor.moveToFirst()
                                 // For example _ID 42 gives Contacts.CONTENT_URI/42, the row
                                 // updated in setForContactThreeDownloadedDetails.
-                                val defaultUri = Uri.withAppendedPath(
+                                val contactUri = Uri.withAppendedPath(
                                     ContactsContract.Contacts.CONTENT_URI,
                                     cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
                                 )
@@ -714,7 +707,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                                             setForContactTwoDownloadedDetails(
                                                 destinationFile,
                                                 contentResolver,
-                                                defaultUri,
+                                                contactUri,
                                                 path,
                                                 newUri
                                             )
@@ -738,7 +731,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     fun setForContactTwoDownloadedDetails(
         destFileDownloadedDetails: File?, contentResolver: ContentResolver?,
-        defaultUri: Uri?,
+        contactUri: Uri?,
         path: String?,
         newUri: Uri?
     ) {
@@ -748,7 +741,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             override fun run() {
                 try {
                     setForContactThreeDownloadedDetails(
-                        destFileDownloadedDetails, defaultUri,
+                        destFileDownloadedDetails, contactUri,
                         contentResolver!!,
                         newUri
                     )
@@ -760,7 +753,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     fun setForContactThreeDownloadedDetails(
         destFileDownloadedDetails: File?,
-        defaultUri: Uri?,
+        contactUri: Uri?,
         contentResolver: ContentResolver, newUri: Uri?
     ) {
         try {
@@ -769,7 +762,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             val newValues = ContentValues(1)
             // The contact stores the tone as the string form of the MediaStore URI.
             newValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uri.toString())
-            contentResolver.update(defaultUri!!, newValues, null, null)
+            contentResolver.update(contactUri!!, newValues, null, null)
             Toast.makeText(this, "Contact Tone Set Successfully", Toast.LENGTH_SHORT)
                 .show()
         } catch (e: Exception) {
@@ -932,8 +925,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 // The whole file is read into memory in one buffer sized from its length.
                 val inputData = ByteArray(destFileDownloadedDetails.length().toInt())
                 FileInputStream(destFileDownloadedDetails).use { fis -> fis.read(inputData) }
-                contentResolver.openFileDescriptor(uri, "w", null)!!.use { pdf ->
-                    val fd = pdf.fileDescriptor
+                contentResolver.openFileDescriptor(uri, "w", null)!!.use { pfd ->
+                    val fd = pfd.fileDescriptor
                     val fos = FileOutputStream(fd)
                     fos.write(inputData)
                     fos.close()
@@ -959,8 +952,8 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri != null) {
                 val inputData = ByteArray(destFileDownloadedDetails.length().toInt())
                 FileInputStream(destFileDownloadedDetails).use { fis -> fis.read(inputData) }
-                contentResolver.openFileDescriptor(uri, "w", null)!!.use { pdf ->
-                    val fd = pdf.fileDescriptor
+                contentResolver.openFileDescriptor(uri, "w", null)!!.use { pfd ->
+                    val fd = pfd.fileDescriptor
                     val fos = FileOutputStream(fd)
                     fos.write(inputData)
                     fos.close()
@@ -1173,12 +1166,12 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
     override fun onItemSharedMusik(model: RingtoneInfo?) {
         if (model != null) {
-            urlDownloadIdDownloadedDetails = model.ringtoneName
-            if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+            ringtoneNameDownloadedDetails = model.ringtoneName
+            if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                     ".mp3",
                     ""
                 ))) {
-                shareAlreadyDownloadedRingtoneDownloadedDetails(urlDownloadIdDownloadedDetails)
+                shareAlreadyDownloadedRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
             }
         }
 
@@ -1198,21 +1191,20 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
      */
     override fun onItemDownloadMusik(model: RingtoneInfo?) {
         if (model != null) {
-            urlDownloadIdDownloadedDetails = model.ringtoneName
-            if (listDownloadedNamesDownloadedDetails.contains(urlDownloadIdDownloadedDetails.replace(
+            ringtoneNameDownloadedDetails = model.ringtoneName
+            if (listDownloadedNamesDownloadedDetails.contains(ringtoneNameDownloadedDetails.replace(
                     ".mp3",
                     ""
                 ))) {
-                deleteImageDownloadedDetails(urlDownloadIdDownloadedDetails)
+                deleteRingtoneDownloadedDetails(ringtoneNameDownloadedDetails)
             }
         }
     }
 
     /**
-     * path is compared with ringtoneName, not with a file path. If several entries matched, the
-     * last would win.
+     * If several entries matched, the last would win.
      */
-    private fun deleteImageDownloadedDetails(path: String?) {
+    private fun deleteRingtoneDownloadedDetails(ringtoneName: String?) {
         val sweetDeleteDialog = SweetAlertDialog(this@MyAppDownloadedRingtonesDetailsActivity, SweetAlertDialog.SUCCESS_TYPE)
             .setTitleText("Delete")
             .setContentText("Are you sure want to delete this ringtone?")
@@ -1223,7 +1215,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
                 dialog.dismissWithAnimation()
                 var deleteFile: File? = null
                 for (model in listDownloadedDownloadedDetails) {
-                    if (model.ringtoneName == path) {
+                    if (model.ringtoneName == ringtoneName) {
                         Log.d("DeleteLoggeR:", "Matched: ${model.ringtonePath}")
                         deleteFile = File(model.ringtonePath)
                     }
@@ -1231,7 +1223,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
 
                 if (deleteFile != null) {
                     Log.d("DeleteLoggeR:", "Deleting")
-                    deleteSingleImageDownloadedDetails(deleteFile)
+                    deleteSingleRingtoneDownloadedDetails(deleteFile)
                 } else {
                     Log.d("DeleteLoggeR:", "Not Deleting")
                 }
@@ -1243,7 +1235,7 @@ class MyAppDownloadedRingtonesDetailsActivity : AppCompatActivity(),
     /**
      * After deleting, the list is rebuilt so the adapter no longer shows the file.
      */
-    private fun deleteSingleImageDownloadedDetails(deleteFile: File) {
+    private fun deleteSingleRingtoneDownloadedDetails(deleteFile: File) {
         try {
             if (deleteFile.exists()) {
                 var isDeleted = false
