@@ -92,9 +92,9 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
         ivFavouriteFavourite = findViewById(R.id.ivFavourite)
         ivRepeatFavourite = findViewById(R.id.ivRepeat)
         val ivPopTools = findViewById<ImageView>(R.id.ivPopUp)
-        val imageViewById = findViewById<ImageView>(R.id.ivBack)!!
+        val ivBack = findViewById<ImageView>(R.id.ivBack)!!
         ivPopTools.setOnClickListener(this)
-        imageViewById.setOnClickListener(this)
+        ivBack.setOnClickListener(this)
         ivPreviousFavourite.setOnClickListener(this)
         ivPlayPauseFavourite.setOnClickListener(this)
         ivNextFavourite.setOnClickListener(this)
@@ -143,31 +143,31 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
         songProgressBarFavourite.setOnSeekBarChangeListener(this)
     }
 
-    private fun playSongFavourite(i: Int) {
+    private fun playSongFavourite(index: Int) {
         if (RingtoneAppUtils.isConnectionAvailableMusik(mContextFavourite!!)) {
             // Shows loading in the list until PreparedSongUiUpdater clears the flag once the
             // source is prepared.
             adapterFavourite.shouldStartLoading = true
             adapterFavourite.notifyDataSetChanged()
             try {
-                Log.d("PlayerSingleCat:", " Index: $i")
+                Log.d("PlayerSingleCat:", " Index: $index")
                 // The completion listener stays detached while the source changes and is attached
                 // again only in OnPreparedStarter after start(), so onCompletion cannot move to
                 // the next item from a track that never began.
-                mediaPlayerFavourite!!.setOnCompletionListener(null as MediaPlayer.OnCompletionListener?)
+                mediaPlayerFavourite!!.setOnCompletionListener(null)
                 // The progress loop stops too, so no tick asks a preparing player for its length;
                 // PreparedSongUiUpdater starts it again.
                 mHandlerFavourite.removeCallbacks(mUpdateTimeTaskFavourite)
                 mediaPlayerFavourite!!.reset()
                 mediaPlayerFavourite!!.setDataSource(
-                    listRingtonesFavourite[i].download
+                    listRingtonesFavourite[index].download
                 )
                 // Playback does not start here; OnPreparedStarter starts it when preparation ends.
                 mediaPlayerFavourite!!.prepareAsync()
                 mediaPlayerFavourite!!.setOnPreparedListener(
                     OnPreparedStarter(
                         this@MyAppFavouritesRingtonesActivity,
-                        i
+                        index
                     )
                 )
             } catch (e: java.lang.Exception) {
@@ -205,9 +205,9 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
     fun checkForFavUnFavStateFavourite() {
         if (currentSongIndexFavourite != -1) {
             val dao = MusikAppRoomDatabase.getInstance(mContextFavourite!!).favRingtonesDao()
-            val cab =
+            val favouriteModel =
                 dao.getRingtoneById(listRingtonesFavourite[currentSongIndexFavourite].id.toLong())
-            if (cab == null) {
+            if (favouriteModel == null) {
                 Glide.with(mContextFavourite!!).load(R.drawable.ic_unfav_icon)
                     .into(ivFavouriteFavourite)
             } else {
@@ -304,9 +304,9 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                         }
                         lastModelFavourite = listRingtonesFavourite[currentSongIndexFavourite]
                         lastModelFavourite.setClicked(true)
-                        adapterFavourite!!.setCurrentModel(lastModelFavourite)
-                        adapterFavourite!!.clearAllViews()
-                        adapterFavourite!!.notifyDataSetChanged()
+                        adapterFavourite.setCurrentModel(lastModelFavourite)
+                        adapterFavourite.clearAllViews()
+                        adapterFavourite.notifyDataSetChanged()
                         checkForFavUnFavStateFavourite()
                     } else {
                         RingtoneAppUtils.showInternetDialogMusik(mContextFavourite!!)
@@ -330,9 +330,9 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                         }
                         lastModelFavourite = listRingtonesFavourite[currentSongIndexFavourite]
                         lastModelFavourite.setClicked(true)
-                        adapterFavourite!!.setCurrentModel(lastModelFavourite)
-                        adapterFavourite!!.clearAllViews()
-                        adapterFavourite!!.notifyDataSetChanged()
+                        adapterFavourite.setCurrentModel(lastModelFavourite)
+                        adapterFavourite.clearAllViews()
+                        adapterFavourite.notifyDataSetChanged()
                         checkForFavUnFavStateFavourite()
                     } else {
                         RingtoneAppUtils.showInternetDialogMusik(mContextFavourite!!)
@@ -354,14 +354,14 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                             Glide.with(mContextFavourite!!).load(R.drawable.ic_play_icon)
                                 .into(ivPlayPauseFavourite)
                             lastModelFavourite.setClicked(false)
-                            adapterFavourite!!.notifyDataSetChanged()
+                            adapterFavourite.notifyDataSetChanged()
                             return
                         }
                         mediaPlayerFavourite!!.start()
                         Glide.with(mContextFavourite!!).load(R.drawable.ic_stop_icon)
                             .into(ivPlayPauseFavourite)
                         lastModelFavourite.setClicked(true)
-                        adapterFavourite!!.notifyDataSetChanged()
+                        adapterFavourite.notifyDataSetChanged()
                     } else {
                         RingtoneAppUtils.showInternetDialogMusik(mContextFavourite!!)
                     }
@@ -405,28 +405,28 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                 playSongFavourite(currentSongIndexFavourite)
                 return
             }
-            var i: Int
+            var nextIndex: Int
             // Auto-advance uses the same wrap as next: after the last item it continues at 0.
             if (currentSongIndexFavourite < listRingtonesFavourite.size - 1) {
-                i = currentSongIndexFavourite + 1
-                playSongFavourite(i)
-                currentSongIndexFavourite = i
+                nextIndex = currentSongIndexFavourite + 1
+                playSongFavourite(nextIndex)
+                currentSongIndexFavourite = nextIndex
             } else {
                 playSongFavourite(0)
                 currentSongIndexFavourite = 0
             }
             lastModelFavourite = listRingtonesFavourite[currentSongIndexFavourite]
             lastModelFavourite.setClicked(true)
-            adapterFavourite!!.setCurrentModel(lastModelFavourite)
-            adapterFavourite!!.clearAllViews()
-            adapterFavourite!!.notifyDataSetChanged()
+            adapterFavourite.setCurrentModel(lastModelFavourite)
+            adapterFavourite.clearAllViews()
+            adapterFavourite.notifyDataSetChanged()
             checkForFavUnFavStateFavourite()
         } catch (ignored: java.lang.Exception) {
         }
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The layout must be set before initActivityViewsFavourite looks up views.
         setContentView(R.layout.activity_app_favourites_ringtones)
         initActivityViewsFavourite()
@@ -444,19 +444,19 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
         super.onDestroy()
     }
 
-    override fun onItemClickedMusik(ringtoneModel: RingtoneModel?, i: Int) {
+    override fun onItemClickedMusik(ringtoneModel: RingtoneModel?, position: Int) {
         // The details screen reads the list from this shared field and gets only the position as
         // the "Model" extra.
         RingtoneAppUtils.listGenericMusik = listRingtonesFavourite
         val intent = Intent(mContextFavourite, MyAppRingtonesDetailsActivity::class.java)
-        intent.putExtra("Model", i)
+        intent.putExtra("Model", position)
         startActivity(intent)
     }
 
-    override fun onItemPlayPausedMusik(ringtoneModel: RingtoneModel?, i: Int) {
+    override fun onItemPlayPausedMusik(ringtoneModel: RingtoneModel?, position: Int) {
         if (RingtoneAppUtils.isConnectionAvailableMusik(mContextFavourite!!)) {
             isSomethingPlayedFavourite = true
-            currentSongIndexFavourite = i
+            currentSongIndexFavourite = position
             // Tapping the model already loaded toggles start and pause without reloading it. A
             // different model is loaded through playSongFavourite, or pauses the player if it was
             // marked as playing, so a second tap can start it again.
@@ -474,7 +474,7 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                     Glide.with(mContextFavourite!!).load(R.drawable.ic_play_icon)
                         .into(ivPlayPauseFavourite)
                 }
-                adapterFavourite!!.notifyDataSetChanged()
+                adapterFavourite.notifyDataSetChanged()
             } else {
                 if (!ringtoneModel!!.isClicked) {
                     Log.d("PlayerSubFav", "New Model Played")
@@ -485,7 +485,7 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                     ringtoneModel.setClicked(false)
                     mediaPlayerFavourite!!.pause()
                 }
-                adapterFavourite!!.notifyDataSetChanged()
+                adapterFavourite.notifyDataSetChanged()
             }
             lastModelFavourite = ringtoneModel!!
         } else {
@@ -502,14 +502,14 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                 Glide.with(mContextFavourite!!).load(R.drawable.ic_play_icon)
                     .into(ivPlayPauseFavourite)
                 lastModelFavourite.setClicked(false)
-                adapterFavourite!!.notifyDataSetChanged()
+                adapterFavourite.notifyDataSetChanged()
             }
         } catch (ignored: java.lang.Exception) {
         }
         super.onPause()
     }
 
-    override fun onProgressChanged(seekBar: SeekBar?, i: Int, z: Boolean) {}
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // Stops progress updates while the user drags, so the runnable does not overwrite the
         // thumb position.
@@ -540,8 +540,8 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
             // Starts the 100 ms progress loop for the new track.
             starter.activity.updateProgressBarFavourite()
             starter.activity.checkForFavUnFavStateFavourite()
-            starter.activity.adapterFavourite!!.shouldStartLoading = false
-            starter.activity.adapterFavourite!!.notifyDataSetChanged()
+            starter.activity.adapterFavourite.shouldStartLoading = false
+            starter.activity.adapterFavourite.notifyDataSetChanged()
         }
 
     }
@@ -567,7 +567,7 @@ class MyAppFavouritesRingtonesActivity : AppCompatActivity(), View.OnClickListen
                 Glide.with(mContextFavourite!!).load(R.drawable.ic_play_icon)
                     .into(ivPlayPauseFavourite)
                 lastModelFavourite.setClicked(false)
-                adapterFavourite!!.notifyDataSetChanged()
+                adapterFavourite.notifyDataSetChanged()
             }
         } catch (ignored: java.lang.Exception) {
         }

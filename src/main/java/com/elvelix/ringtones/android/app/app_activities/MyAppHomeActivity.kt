@@ -484,7 +484,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
      * blue, red.
      */
     private fun getShapedListFromApiListHomeActivity(list: ArrayList<CategoryItem>): ArrayList<CategoryItem> {
-        val list2 = ArrayList<CategoryItem>()
+        val shapedList = ArrayList<CategoryItem>()
 
         // Cycles through the four background shapes
         var count = 0
@@ -504,7 +504,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
                 }
             }
 
-            list2.add(model)
+            shapedList.add(model)
 
             // Wraps after the fourth shape so the cycle starts again at blue.
             if (count == 3) {
@@ -514,7 +514,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
             }
         }
 
-        return list2
+        return shapedList
     }
 
     private fun initBannerAdHomeActivity() {
@@ -1178,8 +1178,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
 
                     /**Playing Song*/
                     mediaPlayerHomeActivity!!.start()
-                    val mContext = mContextHomeActivity
-                    Glide.with(mContext!!).load(R.drawable.ic_stop_icon)
+                    Glide.with(mContextHomeActivity!!).load(R.drawable.ic_stop_icon)
                         .into(ivPlayPauseHomeActivity)
                 } else {
                     /**If Clicked*/
@@ -1190,8 +1189,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
 
                     /**Pausing Song*/
                     mediaPlayerHomeActivity!!.pause()
-                    val mContext = mContextHomeActivity
-                    Glide.with(mContext!!).load(R.drawable.ic_play_icon)
+                    Glide.with(mContextHomeActivity!!).load(R.drawable.ic_play_icon)
                         .into(ivPlayPauseHomeActivity)
                 }
 

@@ -124,16 +124,16 @@ class MyAppLatestRingtonesActivity : AppCompatActivity(), View.OnClickListener  
 
     private fun getAllRingtonesFromApiLatestRingtone() {
         progressLayoutLatestRingtone.visibility = View.VISIBLE
-        val request = ApiClient.getRetrofitAppInstanceMusikApp(mContextLatestRingtone).create(
+        val service = ApiClient.getRetrofitAppInstanceMusikApp(mContextLatestRingtone).create(
             ApiService::class.java
         )
 
         // Page 1 uses the request without pagination; later pages pass the page number.
         val call: Call<ArrayList<RingtoneModel>?> = if (pageCountLatestRingtone < 2) {
-            request.getMusikLatestByCategoryIdRingtonesWithoutPagination(categoryIdLatestRingtone)
+            service.getMusikLatestByCategoryIdRingtonesWithoutPagination(categoryIdLatestRingtone)
         } else {
             Log.d(TAG, "Hit # : " + pageCountLatestRingtone.toString())
-            request.getMusikLatestByCategoryIdRingtonesWithPagination(
+            service.getMusikLatestByCategoryIdRingtonesWithPagination(
                 categoryIdLatestRingtone, pageCountLatestRingtone.toString()
             )
         }

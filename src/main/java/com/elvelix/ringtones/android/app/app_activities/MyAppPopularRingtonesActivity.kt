@@ -335,12 +335,12 @@ class MyAppPopularRingtonesActivity : AppCompatActivity(), View.OnClickListener,
         RingtoneAppUtils.shouldSkipPopular=true
         try {
             // Errors while building or showing the menu dialog are ignored.
-            val adb = PopUpMenuDialog(this, object : OnRemoveAdsListener {
+            val dialog = PopUpMenuDialog(this, object : OnRemoveAdsListener {
                 override fun onRemoveAds() {
                     RingtonesBillingManager(this@MyAppPopularRingtonesActivity).purchaseAppPremiumVersionMusik()
                 }
             })
-            adb.show()
+            dialog.show()
         } catch (ignored: java.lang.Exception) {
         }
     }

@@ -102,8 +102,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         val apiService = ApiClient
                 .getRetrofitAppInstanceMusikApp(mContextRigntonesSearch)
                 .create(ApiService::class.java)
-        val getAllCatsCall = apiService.getMusikBySearchRingtones(searchText)
-        getAllCatsCall.enqueue(object : Callback<ArrayList<RingtoneModel>> {
+        val searchCall = apiService.getMusikBySearchRingtones(searchText)
+        searchCall.enqueue(object : Callback<ArrayList<RingtoneModel>> {
             override fun onResponse(
                     call: Call<ArrayList<RingtoneModel>>,
                     response: Response<ArrayList<RingtoneModel>>
@@ -227,7 +227,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
         // making a request.
         if (RingtoneAppUtils.isConnectionAvailableMusik(mContextRigntonesSearch!!)) {
             val editText = findViewById<EditText>(R.id.editText)
-            val searchText: String = (editText.text.toString()).toString()
+            val searchText: String = editText.text.toString()
             // Empty text never reaches the API.
             if (searchText.isNotEmpty()) {
                 // Calling api
@@ -385,8 +385,8 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                     MusikAppRoomDatabase.getInstance(mContextRigntonesSearch).favRingtonesDao()
             // The ringtone id is asserted non-null and widened to Long to act as the favourites
             // key.
-            val listId = (listRingtonesRigntonesSearch[currentSongIndexRigntonesSearch].id!!)
-            val entryModel = favRingtonesDao.getRingtoneById(listId.toLong())
+            val ringtoneId = listRingtonesRigntonesSearch[currentSongIndexRigntonesSearch].id!!
+            val entryModel = favRingtonesDao.getRingtoneById(ringtoneId.toLong())
             if (entryModel == null) {
                 Glide
                         .with(mContextRigntonesSearch!!)
@@ -531,11 +531,11 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                                 MusikAppRoomDatabase
                                         .getInstance(mContextRigntonesSearch)
                                         .favRingtonesDao()
-                        val listId = (lastModelRigntonesSearch.id!!)
-                        val entryModel = favRingtonesDao.getRingtoneById(listId.toLong())
+                        val ringtoneId = lastModelRigntonesSearch.id!!
+                        val entryModel = favRingtonesDao.getRingtoneById(ringtoneId.toLong())
                         if (entryModel == null) {
                             // The entry is keyed by the ringtone id, stored as dbId.
-                            lastModelRigntonesSearch.dbId = listId.toLong()
+                            lastModelRigntonesSearch.dbId = ringtoneId.toLong()
                             // The row is written with isClicked false. The flag is set back to
                             // true afterwards for the in-memory item.
                             lastModelRigntonesSearch.isClicked = false
@@ -552,7 +552,7 @@ class MyAppRigntonesSearchActivity : AppCompatActivity(), View.OnClickListener,
                             )
                         } else {
                             // A second tap on an existing favourite deletes it by the same id.
-                            favRingtonesDao.deleteRingtoneById(listId.toLong())
+                            favRingtonesDao.deleteRingtoneById(ringtoneId.toLong())
                             Glide.with(mContextRigntonesSearch!!)
                                     .load(R.drawable.ic_unfav_icon).into(ivFavouriteRigntonesSearch)
                             Toast.makeText(

@@ -198,9 +198,9 @@ open class MyAppRingtonesDetailsActivity : AppCompatActivity(),
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         try {
             handlerRingtonesDetails.removeCallbacks(updateTimeTaskRingtonesDetails)
-            val totalDuration = mediaPlayerRingtonesDetails!!.duration.toLong()
-            val currentPosition = utilsRingtonesDetails?.progressToTimerMusik(seekBar!!.progress, totalDuration.toInt())
-            mediaPlayerRingtonesDetails!!.seekTo(currentPosition!!.toInt())
+            val totalDuration = mediaPlayerRingtonesDetails!!.duration
+            val currentPosition = utilsRingtonesDetails?.progressToTimerMusik(seekBar!!.progress, totalDuration)
+            mediaPlayerRingtonesDetails!!.seekTo(currentPosition!!)
             updateProgressBarRingtonesDetails()
         } catch (e: Exception) {
 
