@@ -345,7 +345,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
                         if (response.body()!!.size > 0) {
                             listCategoriesHomeActivity.addAll(
                                 getShapedListFromApiListHomeActivity(
-                                    response.body() as ArrayList<CategoryItem>
+                                    response.body()!!
                                 )
                             )
                             adapterCategoriesHomeActivity.notifyItemRangeChanged(
@@ -424,7 +424,7 @@ class MyAppHomeActivity : AppCompatActivity(), View.OnClickListener, OnModelItem
                     if (response.body() != null) {
 
                         val list: ArrayList<RingtoneModel> =
-                            response.body() as ArrayList<RingtoneModel>
+                            response.body()!!
                         // Reopens the scroll gate before the new items are appended, so the next
                         // scroll to the end can request the following page.
                         loadingHomeActivity = true
