@@ -41,13 +41,12 @@ class ProgressTimeUtils {
      *
      * */
     fun getProgressPercentageMusik(currentDuration: Long, totalDuration: Long): Int {
-        val percentage: Double
         val currentSeconds = currentDuration / 1000
         val totalSeconds = totalDuration / 1000
 
         // calculating percentage
 
-        percentage = currentSeconds.toDouble() / totalSeconds.toDouble() * 100
+        val percentage = currentSeconds.toDouble() / totalSeconds.toDouble() * 100
 
         // return percentage
         return percentage.toInt()
@@ -59,11 +58,8 @@ class ProgressTimeUtils {
      *
      * */
     fun progressToTimerMusik(progress: Int, totalDuration: Int): Int {
-        var totalDuration = totalDuration
-        val currentDuration: Int
-        totalDuration /= 1000
-        currentDuration = (progress.toDouble() / 100 * totalDuration.toDouble()).toInt() * 1000
+        val totalSeconds = totalDuration / 1000
 
-        return currentDuration
+        return (progress.toDouble() / 100 * totalSeconds.toDouble()).toInt() * 1000
     }
 }
