@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
-/** Job 17: a Failure is equal to and hashed like another exactly when the exceptions are. */
+/** A Failure is equal to and hashed like another exactly when the exceptions are. */
 class FailureTest {
     @Test
     fun equalAndHashedByTheWrappedException() {

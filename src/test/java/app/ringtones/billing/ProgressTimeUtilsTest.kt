@@ -3,7 +3,7 @@ package app.ringtones.billing
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 16: the player's time text, seek-bar percentage and seek position. */
+/** The player's time text, seek-bar percentage and seek position. */
 class ProgressTimeUtilsTest {
     private val utils = ProgressTimeUtils()
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13 (ads while unpaid) over job 14's billing manager. */
+/** Ads while unpaid, over the billing manager. */
 @RunWith(RobolectricTestRunner::class)
 class AdsBillingTest {
 

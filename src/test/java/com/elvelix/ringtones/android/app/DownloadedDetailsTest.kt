@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource.toDataSource
 import java.io.File
 
-/** Job 11: the Downloaded details screen, opened by a row tap on the Downloaded screen. */
+/** The Downloaded details screen, opened by a row tap on the Downloaded screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DownloadedDetailsTest.Scanner::class])
 class DownloadedDetailsTest {

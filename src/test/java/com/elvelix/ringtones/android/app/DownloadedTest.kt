@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.util.DataSource.toDataSource
 import java.io.File
 
-/** Job 10: the Downloaded screen lists the files of the app's ringtone folder. */
+/** The Downloaded screen lists the files of the app's ringtone folder. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadedTest {
 

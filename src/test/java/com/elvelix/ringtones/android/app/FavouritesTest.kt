@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ringtone.model.RingtoneModel
 
-/** Jobs 7 and 8: the favourite button on the list screens and the Favourites screen. */
+/** The favourite button on the list screens and the Favourites screen. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     private val dao get() = MusikAppRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).favRingtonesDao()

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** Home (job 2) and its player (job 6), against the stand-in ringtone server. */
+/** Home and its player, against the stand-in ringtone server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ringtone.model.RingtoneModel
 import java.time.Duration
 
-/** Latest (job 3) and Popular (job 4) from the stand-in server, and the player (job 6) on Popular. */
+/** Latest and Popular from the stand-in server, and the player on Popular. */
 @RunWith(RobolectricTestRunner::class)
 class LatestPopularTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 12 (popup menu) with job 14's Remove Ads: the billing stand-in sells nothing. */
+/** The popup menu with its Remove Ads: the billing stand-in sells nothing. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
 

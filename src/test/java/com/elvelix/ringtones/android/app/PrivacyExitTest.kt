@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 1 (privacy screen) and job 15 (exit screen). */
+/** The privacy screen and the exit screen. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyExitTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: the online details screen opened from a Home row. */
+/** The online details screen opened from a Home row. */
 @RunWith(RobolectricTestRunner::class)
 class RingtonesDetailsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Search (job 5), and the player's empty-list answer (job 6). */
+/** Search, and the player's empty-list answer. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
